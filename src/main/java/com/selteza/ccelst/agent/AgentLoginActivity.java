@@ -55,8 +55,8 @@ public class AgentLoginActivity extends Activity implements View.OnClickListener
 				getString(R.string.label_year_22_23), getString(R.string.label_year_23_24)};
 		String[] seasons = {getString(R.string.label_season_kariff), getString(R.string.label_season_raby),
 				getString(R.string.label_season_summer)};
-		spnYear.setAdapter(new ArrayAdapter<String>(this, R.layout.simple_spinner_item, years));
-		spnSeason.setAdapter(new ArrayAdapter<String>(this, R.layout.simple_spinner_item, seasons));
+		spnYear.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, years));
+		spnSeason.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, seasons));
 
 		Intent intent = getIntent();
 		name = intent.getStringExtra("User_Name");

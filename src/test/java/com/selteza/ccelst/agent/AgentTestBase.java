@@ -1,0 +1,67 @@
+package com.selteza.ccelst.agent;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.selteza.ccelstdatabase.DBHelper;
+import com.selteza.ccelstwebservices.WebServiceConstants;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/**
+ * Runs the app on Robolectric against the stand-in servers on 127.0.0.1, with a fresh database
+ * for each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AgentTestBase {
+    static StandInServer server;
+
+    @Before
+    public void pointAtStandIn() throws Exception {
+        Field instance = DBHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        if (server == null) {
+            File dir = Files.createTempDirectory("standin").toFile();
+            server = StandInServer.start(0, 0, dir);
+        }
+        WebServiceConstants.HOST_URL_FOR_DOWNLOAD_TABLES = "http://127.0.0.1:" + server.httpPort() + "/ws/MobileServices.asmx";
+        WebServiceConstants.FTP_HOST = "127.0.0.1";
+        WebServiceConstants.FTP_PORT = server.ftpPort();
+    }
+
+    /** Runs the main looper until done holds, while background tasks finish. */
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    static <T extends Activity> T open(Class<T> screen, String user, String pass, int year, int season) {
+        Intent intent = new Intent();
+        intent.putExtra("User_Name", user);
+        intent.putExtra("Password", pass);
+        intent.putExtra("Year_Code", year);
+        intent.putExtra("Season_Code", season);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+}
