@@ -104,7 +104,7 @@ public class AgentLoginActivity extends Activity implements View.OnClickListener
 		}
 	}
 
-	private App_User_Details getUser() {
+	private App_User_Details getAppUser() {
 		App_User_Details appUser = new App_User_Details();
 		appUser.setUserID(name);
 		appUser.setPassword(pass);
@@ -178,9 +178,9 @@ public class AgentLoginActivity extends Activity implements View.OnClickListener
 			mode = params[0];
 			SoapProxy proxy = new SoapProxy(AgentLoginActivity.this);
 			if (mode.equals("Login")) {
-				return proxy.ValidateValidAppUser(getUser(), YearCode, SeasonCode);
+				return proxy.ValidateValidAppUser(getAppUser(), YearCode, SeasonCode);
 			}
-			return proxy.ValidateAppUser(getUser(), versionName, YearCode, SeasonCode);
+			return proxy.ValidateAppUser(getAppUser(), versionName, YearCode, SeasonCode);
 		}
 
 		@Override
@@ -217,13 +217,13 @@ public class AgentLoginActivity extends Activity implements View.OnClickListener
 		protected String doInBackground(String... params) {
 			SoapProxy proxy = new SoapProxy(AgentLoginActivity.this);
 			Parser parser = new Parser(AgentLoginActivity.this);
-			String soapOutput = proxy.ValidateAppUserOTP(getUser(), params[0], YearCode, SeasonCode);
+			String soapOutput = proxy.ValidateAppUserOTP(getAppUser(), params[0], YearCode, SeasonCode);
 			if (soapOutput == null || soapOutput.equalsIgnoreCase("Invalid OTP") || soapOutput.equalsIgnoreCase("Failure")) {
 				return soapOutput;
 			}
 			try {
 				parser.ParseXmlAppUser(soapOutput, mobileNo);
-				soapOutput = proxy.DownloadConfigure(name, pass, getUser().getIMEI(), YearCode, SeasonCode);
+				soapOutput = proxy.DownloadConfigure(name, pass, getAppUser().getIMEI(), YearCode, SeasonCode);
 				if (soapOutput.equalsIgnoreCase("Failure")) {
 					return soapOutput;
 				}
