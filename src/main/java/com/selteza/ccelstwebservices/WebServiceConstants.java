@@ -15,6 +15,9 @@ public class WebServiceConstants {
      * separator.
      */
     public static String HOST_URL = "https://www.crop-survey.example/ws/";
+    /** Host and port of the FTP media server the upload screen stores videos on. */
+    public static String FTP_HOST = "203.0.113.10";
+    public static int FTP_PORT = 9559;
     /**
      * Computed once when the class is initialised. Changing HOST_URL afterwards does not change
      * this value, but assigning this field directly affects the next SoapProxy call.

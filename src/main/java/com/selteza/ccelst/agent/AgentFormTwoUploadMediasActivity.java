@@ -34,6 +34,7 @@ import com.selteza.ccelstparse.Parser;
 import com.selteza.ccelstpojoclasses.FormTwoDownloadExperimentDetails;
 import com.selteza.ccelstpojoclasses.Form_Two_Capture_Media_Agents;
 import com.selteza.ccelstwebservices.SoapProxy;
+import com.selteza.ccelstwebservices.WebServiceConstants;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -1458,7 +1459,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 			try{
 				fileInputStream = new FileInputStream(sourceFile);
 				conn = new FTPClient();
-				conn.connect("203.0.113.10",9559);
+				conn.connect(WebServiceConstants.FTP_HOST,WebServiceConstants.FTP_PORT);
 				if (conn.login("ftp_user", "FTP_PASSWORD"))
 				{
 					conn.enterLocalPassiveMode();
