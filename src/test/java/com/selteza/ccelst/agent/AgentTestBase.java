@@ -4,6 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -13,12 +16,14 @@ import com.selteza.ccelstwebservices.WebServiceConstants;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -54,6 +59,23 @@ public abstract class AgentTestBase {
             Thread.sleep(20);
         }
         fail("timed out");
+    }
+
+    /** The last alert shown, progress dialogs left out. */
+    static AlertDialog latestAlert() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof ProgressDialog)) {
+                return (AlertDialog) shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Waits for an alert other than the one given and returns its message. */
+    static String waitForAlert(AlertDialog before) throws InterruptedException {
+        waitUntil(() -> latestAlert() != null && latestAlert() != before);
+        return String.valueOf(shadowOf(latestAlert()).getMessage());
     }
 
     static <T extends Activity> T open(Class<T> screen, String user, String pass, int year, int season) {
