@@ -78,6 +78,14 @@ public abstract class AgentTestBase {
         return String.valueOf(shadowOf(latestAlert()).getMessage());
     }
 
+    /** Downloads the Form-2 master tables and experiments of the user from the Form-2 home, and returns that screen. */
+    static AgentFormTwoHomePageActivity downloadFormTwo(String user, String pass, int year, int season) throws InterruptedException {
+        AgentFormTwoHomePageActivity formTwoHome = open(AgentFormTwoHomePageActivity.class, user, pass, year, season);
+        formTwoHome.findViewById(R.id.agentLinearLayoutDownloadFormTwoExperiments).performClick();
+        waitForAlert(null);
+        return formTwoHome;
+    }
+
     static <T extends Activity> T open(Class<T> screen, String user, String pass, int year, int season) {
         Intent intent = new Intent();
         intent.putExtra("User_Name", user);
