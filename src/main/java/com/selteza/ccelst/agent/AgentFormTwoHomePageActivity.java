@@ -158,8 +158,8 @@ public class AgentFormTwoHomePageActivity extends Activity implements View.OnCli
 
     private void copyDatabaseToSdcard() {
         try {
-            File DB = Environment.getExternalStoragePublicDirectory("AGENT_CCE_DB");
-                File sd = Environment.getDataDirectory();
+            File DB = Environment.getDataDirectory();
+                File sd = Environment.getExternalStorageDirectory();
                 File filePath = new File(sd+"/AGENT_CCE_DB");
             if (!filePath.exists()) {
                 filePath.mkdirs();
