@@ -1097,7 +1097,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 		File oldfile;
 		try {
 			String encryptedFilePath = new File(AgentFormTwoUploadMediasActivity.filePath).getParent()+"/"+fileName+".mpe"; 
-			oldfile =new File(encryptedFilePath); 
+			oldfile =new File(AgentFormTwoUploadMediasActivity.filePath); 
 			VideoByteLength = (int) oldfile.length();
 
 			if(VideoByteLength > 0){	
