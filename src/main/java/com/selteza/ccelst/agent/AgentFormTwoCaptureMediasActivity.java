@@ -23,6 +23,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -3894,7 +3895,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                 for (i = 1; i <= 1000; i++) {
                     locationManager.requestLocationUpdates(
                             LocationManager.NETWORK_PROVIDER, 10L, 0F,
-                            AgentFormTwoCaptureMediasActivity.this);
+                            AgentFormTwoCaptureMediasActivity.this, Looper.getMainLooper());
                     location = locationManager
                             .getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 
@@ -3912,14 +3913,14 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                 if (uploadPojoResult.equalsIgnoreCase("Unsuccess")) {
                     locationManager.requestLocationUpdates(
                             LocationManager.GPS_PROVIDER, 10L, 0F,
-                            AgentFormTwoCaptureMediasActivity.this);
+                            AgentFormTwoCaptureMediasActivity.this, Looper.getMainLooper());
                     // Set before the GPS loop so onPostExecute checks the GPS provider whenever
                     // the network attempt failed.
                     locationType = "gps";
                     for (i = 1; i <= 10000; i++) {
                         locationManager.requestLocationUpdates(
                                 LocationManager.GPS_PROVIDER, 10L, 0F,
-                                AgentFormTwoCaptureMediasActivity.this);
+                                AgentFormTwoCaptureMediasActivity.this, Looper.getMainLooper());
                         location = locationManager
                                 .getLastKnownLocation(LocationManager.GPS_PROVIDER);
 
