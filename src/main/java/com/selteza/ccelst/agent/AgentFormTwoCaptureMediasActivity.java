@@ -269,7 +269,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
      * Capture progress flags; each later step checks the photo and video pair of the step before
      * it.
      *
-     * Each flag is set when its slot's capture is accepted and is never cleared in this method.
+     * Each flag is set when its slot's capture is accepted and cleared when an experiment is chosen.
      */
     boolean IsSurveyNoSelected = false,
             IsImageOneTaken = false, IsImageTwoTaken = false, IsImageThreeTaken = false, IsImageFourTaken = false;
@@ -982,6 +982,8 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
 
                 if (!(selectedCropCode.equals("--Select--"))) {
                     IsSurveyNoSelected = true;
+                    IsImageOneTaken = IsImageTwoTaken = IsImageThreeTaken = IsImageFourTaken = false;
+                    IsVideoOneTaken = IsVideoTwoTaken = IsVideoThreeTaken = IsVideoFourTaken = false;
                     lstSurveyNumber = new ArrayList<String>();
                     lstSurveyNumber.add("--Select--");
                     // Experiment ids must be decimal integers. parseInt throws otherwise and
