@@ -3118,8 +3118,8 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                             fileOutputStreamImage.close();
                         }
 
-                        // The first non-empty farmer land path wins, checked in order 1 to 4,
-                        // whatever imageName is. On Android R and later that stored path is used.
+                        // Only the path set by this photo's click is non-empty, as the paths are
+                        // cleared after use. On Android R and later that stored path is used.
                         // Earlier versions resolve the path from the image URI instead.
                         if (!farmerLandPath1.equals("")) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -3147,6 +3147,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                 PathOfmedia = getRealPathFromURI(imageUri.toString());
                             }
                         }
+                        farmerLandPath1 = farmerLandPath2 = farmerLandPath3 = farmerLandPath4 = "";
 
                         // The first decode reads only the dimensions, so no pixels are loaded
                         // before the target size is chosen.
