@@ -525,6 +525,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                             textViewSelectedObjection.setText(objection.getObjection_Kn());
                         } else {
                             textViewSelectedObjection.setText("");
+                            objectionTypeId = null;
 
                             AlertDialog objError = new AlertDialog.Builder(AgentFormTwoCaptureMediasActivity.this).create();
                             objError.setTitle("Instruction :");
