@@ -23,6 +23,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -268,7 +269,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
      * Capture progress flags; each later step checks the photo and video pair of the step before
      * it.
      *
-     * Each flag is set when its slot's capture is accepted and is never cleared in this method.
+     * Each flag is set when its slot's capture is accepted and cleared when an experiment is chosen.
      */
     boolean IsSurveyNoSelected = false,
             IsImageOneTaken = false, IsImageTwoTaken = false, IsImageThreeTaken = false, IsImageFourTaken = false;
@@ -524,6 +525,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                             textViewSelectedObjection.setText(objection.getObjection_Kn());
                         } else {
                             textViewSelectedObjection.setText("");
+                            objectionTypeId = null;
 
                             AlertDialog objError = new AlertDialog.Builder(AgentFormTwoCaptureMediasActivity.this).create();
                             objError.setTitle("Instruction :");
@@ -981,6 +983,8 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
 
                 if (!(selectedCropCode.equals("--Select--"))) {
                     IsSurveyNoSelected = true;
+                    IsImageOneTaken = IsImageTwoTaken = IsImageThreeTaken = IsImageFourTaken = false;
+                    IsVideoOneTaken = IsVideoTwoTaken = IsVideoThreeTaken = IsVideoFourTaken = false;
                     lstSurveyNumber = new ArrayList<String>();
                     lstSurveyNumber.add("--Select--");
                     // Experiment ids must be decimal integers. parseInt throws otherwise and
@@ -3115,8 +3119,8 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                             fileOutputStreamImage.close();
                         }
 
-                        // The first non-empty farmer land path wins, checked in order 1 to 4,
-                        // whatever imageName is. On Android R and later that stored path is used.
+                        // Only the path set by this photo's click is non-empty, as the paths are
+                        // cleared after use. On Android R and later that stored path is used.
                         // Earlier versions resolve the path from the image URI instead.
                         if (!farmerLandPath1.equals("")) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -3144,6 +3148,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                 PathOfmedia = getRealPathFromURI(imageUri.toString());
                             }
                         }
+                        farmerLandPath1 = farmerLandPath2 = farmerLandPath3 = farmerLandPath4 = "";
 
                         // The first decode reads only the dimensions, so no pixels are loaded
                         // before the target size is chosen.
@@ -3894,7 +3899,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                 for (i = 1; i <= 1000; i++) {
                     locationManager.requestLocationUpdates(
                             LocationManager.NETWORK_PROVIDER, 10L, 0F,
-                            AgentFormTwoCaptureMediasActivity.this);
+                            AgentFormTwoCaptureMediasActivity.this, Looper.getMainLooper());
                     location = locationManager
                             .getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 
@@ -3912,14 +3917,14 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                 if (uploadPojoResult.equalsIgnoreCase("Unsuccess")) {
                     locationManager.requestLocationUpdates(
                             LocationManager.GPS_PROVIDER, 10L, 0F,
-                            AgentFormTwoCaptureMediasActivity.this);
+                            AgentFormTwoCaptureMediasActivity.this, Looper.getMainLooper());
                     // Set before the GPS loop so onPostExecute checks the GPS provider whenever
                     // the network attempt failed.
                     locationType = "gps";
                     for (i = 1; i <= 10000; i++) {
                         locationManager.requestLocationUpdates(
                                 LocationManager.GPS_PROVIDER, 10L, 0F,
-                                AgentFormTwoCaptureMediasActivity.this);
+                                AgentFormTwoCaptureMediasActivity.this, Looper.getMainLooper());
                         location = locationManager
                                 .getLastKnownLocation(LocationManager.GPS_PROVIDER);
 
