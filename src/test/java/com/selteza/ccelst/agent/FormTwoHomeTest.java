@@ -18,12 +18,11 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.selteza.ccelstdatabase.BaseService;
 import com.selteza.ccelstdatabase.DBHelper;
-import com.selteza.ccelstpojoclasses.FormTwoDownloadExperimentDetails;
-import com.selteza.ccelstpojoclasses.Form_Two_Capture_Media_Agents;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -33,38 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class FormTwoHomeTest extends AgentTestBase {
-    static final String[] MEDIAS = {"FI", "HI", "TI", "WI", "FV", "HV", "TV", "WV"};
 
     private static int rows(String sql) {
         Cursor c = DBHelper.getInstance(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(sql, null);
         int n = c.getCount();
         c.close();
         return n;
-    }
-
-    /** Saves captured medias of one survey number as the capture screen saves a photo or video. */
-    private static void capture(int expId, String surveyNo, String date, String... medias) {
-        BaseService baseService = new BaseService(RuntimeEnvironment.getApplication());
-        FormTwoDownloadExperimentDetails exp = baseService.getAllDataforMediaCaptureForAgent(expId, surveyNo);
-        for (String media : medias) {
-            Form_Two_Capture_Media_Agents m = new Form_Two_Capture_Media_Agents();
-            m.setPickingId(1);
-            m.setHarvestingDate(date);
-            m.setMultiMediaId(media);
-            m.setExperimentId(expId);
-            m.setSurveyNo(surveyNo);
-            m.setDistrict_Code(exp.getDistrict_Code());
-            m.setTaluk_Code(exp.getTaluk_Code());
-            m.setHobli_Code(exp.getHobli_Code());
-            m.setVillage_Code(exp.getVillage_Code());
-            m.setCrop_Code(exp.getCrop_Code());
-            m.setIrrigation_Source(exp.getIrrig_source());
-            m.setCreatedUser(exp.getCreatedUser());
-            m.setIs_Data_Collected("Y");
-            if (baseService.IsDataSavedForAgent(1, date, expId, surveyNo, media, 121, 1) == 0) {
-                baseService.insertFormTwoCaptureMediaForAgent(m, 1, expId, 121, 1);
-            }
-        }
     }
 
     private static Intent next(Activity screen, Class<?> expected) {
@@ -172,17 +145,20 @@ public class FormTwoHomeTest extends AgentTestBase {
     @Test
     public void reportShowsEachCapturedPicking() throws Exception {
         AgentFormTwoHomePageActivity home = downloadFormTwo("agent1", "Agent@123", 121, 1);
-        capture(1001, "12/1", "05/11/2023", MEDIAS);
-        capture(1003, "31", "06/11/2023", "FI");
+        CaptureTest.captureExperiment(home, "Kodihalli", "Paddy-Irrigated", "1001", R.id.radioBtnNoObjection);
+        AgentFormTwoCaptureMediasActivity capture = CaptureTest.openCapture(home, "Maluru", "Maize-Irrigated", "1003");
+        CaptureTest.waitForFix(capture, "12.9717");
+        CaptureTest.shoot(capture, R.id.buttonCamera);
+        String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
         home.findViewById(R.id.agentLinearLayoutReport).performClick();
         Intent intent = next(home, AgentFormTwoReport.class);
         assertExtras(intent);
         AgentFormTwoReport report = Robolectric.buildActivity(AgentFormTwoReport.class, intent).setup().get();
         TableLayout table = report.findViewById(R.id.tableReportList);
         assertEquals(3, table.getChildCount());
-        assertArrayEquals(new String[] {"Kodihalli", "Paddy-Irrigated", "1", "05/11/2023", "1001", "12/1", "Yes", "Not Uploaded"},
+        assertArrayEquals(new String[] {"Kodihalli", "Paddy-Irrigated", "1", today, "1001", "12/1", "Yes", "Not Uploaded"},
                 cells((TableRow) table.getChildAt(1)));
-        assertArrayEquals(new String[] {"Maluru", "Maize-Irrigated", "1", "06/11/2023", "1003", "31", "No", "Not Uploaded"},
+        assertArrayEquals(new String[] {"Maluru", "Maize-Irrigated", "1", today, "1003", "31", "No", "Not Uploaded"},
                 cells((TableRow) table.getChildAt(2)));
         assertBack(report, R.id.buttonBack, AgentFormTwoHomePageActivity.class, "agent1");
     }
@@ -190,8 +166,8 @@ public class FormTwoHomeTest extends AgentTestBase {
     @Test
     public void changeUploadStatusNeedsThePassword() throws Exception {
         AgentFormTwoHomePageActivity home = downloadFormTwo("agent1", "Agent@123", 121, 1);
-        capture(1001, "12/1", "05/11/2023", MEDIAS);
         waitUntil(() -> "Activation feed back sent".equals(ShadowToast.getTextOfLatestToast()));
+        CaptureTest.captureExperiment(home, "Kodihalli", "Paddy-Irrigated", "1001", R.id.radioBtnNoObjection);
         DBHelper.getInstance(home).getWritableDatabase().execSQL(
                 "update Form_Two_Capture_Medias_Agents set is_Data_Uploaded = 'Y', is_Media_Uploaded = 'Y', is_Media_Confirmed = 'Y'");
         for (String password : new String[] {"123", "456"}) {

@@ -6,80 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.selteza.ccelstdatabase.BaseService;
-import com.selteza.ccelstpojoclasses.FormTwoDownloadExperimentDetails;
-import com.selteza.ccelstpojoclasses.Form_Two_Capture_Media_Agents;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class UploadTest extends AgentTestBase {
     static final String[][] SLOTS = {{"FI", "_cce_full_field_.jpg"}, {"FV", "_full_field_video_.mp4"},
             {"HI", "_cce_harvesting_.jpg"}, {"HV", "_harvesting_.mp4"}, {"TI", "_cce_threshing_process_.jpg"},
             {"TV", "_threshing_process_.mp4"}, {"WI", "_cce_weighing_process_.jpg"}, {"WV", "_weighing_process_.mp4"}};
-
-    /** Leaves agent1's experiment as the capture screen does: eight media rows and files, then Next. */
-    static void seedCapturedExperiment(int expId, String surveyNo) throws IOException {
-        BaseService db = new BaseService(RuntimeEnvironment.getApplication());
-        FormTwoDownloadExperimentDetails d = db.getAllDataforMediaCaptureForAgent(expId, surveyNo);
-        String date = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-        String sub = String.format("/121/1/Insurance_Agent/%d/Stage_Two/1/%02d%02d%d/", expId, d.getHobli_Code(),
-                d.getVillage_Code(), db.getLandCode(surveyNo, expId, 121, 1));
-        Form_Two_Capture_Media_Agents m = new Form_Two_Capture_Media_Agents();
-        for (String[] slot : SLOTS) {
-            boolean photo = slot[0].endsWith("I");
-            File file = photo ? new File(Environment.getExternalStorageDirectory() + "/CCE_Medias" + sub + "Images", expId + slot[1])
-                    : new File(Environment.getExternalStoragePublicDirectory("CCE_Medias") + sub + "Videos", expId + slot[1]);
-            file.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                if (photo) {
-                    Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-                } else {
-                    out.write(new byte[3000 + slot[0].charAt(0)]);
-                }
-            }
-            m.setPickingId(1);
-            m.setHarvestingDate(date);
-            m.setMediaPath(file.toString());
-            m.setMultiMediaId(slot[0]);
-            m.setMultimediaType(photo ? 1 : 2);
-            m.setExperimentId(expId);
-            m.setSurveyNo(surveyNo);
-            m.setDistrict_Code(d.getDistrict_Code());
-            m.setTaluk_Code(d.getTaluk_Code());
-            m.setHobli_Code(d.getHobli_Code());
-            m.setVillage_Code(d.getVillage_Code());
-            m.setGP_Code(d.getGP_Code());
-            m.setCrop_Code(d.getCrop_Code());
-            m.setIrrigation_Source(d.getIrrig_source());
-            m.setCreatedUser(d.getCreatedUser());
-            m.setCreatedDate(date);
-            m.setIs_Data_Collected("Y");
-            m.setCoordinates("12.9716,77.5946");
-            db.insertFormTwoCaptureMediaForAgent(m, 1, expId, 121, 1);
-            if (slot[0].equals("WI")) {
-                db.UpdateMediaStatusForAgent(expId);
-            }
-        }
-        m.setObjectionId("0");
-        db.updateFormTwoCaptureMediaForAgentObjection(m, date, expId, 121, 1);
-        db.updateFormTwostatusForAgent("agent1", expId, surveyNo, 121, 1);
-    }
 
     private static String clickYesAndWait(AgentFormTwoHomePageActivity home) throws InterruptedException {
         home.findViewById(R.id.agentLinearLayoutUploadFormTwoExperiments).performClick();
@@ -98,7 +41,7 @@ public class UploadTest extends AgentTestBase {
     @Test
     public void uploadsCollectedDataAndPhotosThenOpensMediaUpload() throws Exception {
         AgentFormTwoHomePageActivity home = downloadFormTwo("agent1", "Agent@123", 121, 1);
-        seedCapturedExperiment(1001, "12/1");
+        CaptureTest.captureExperiment(home, "Kodihalli", "Paddy-Irrigated", "1001", R.id.radioBtnNoObjection);
         home.findViewById(R.id.agentLinearLayoutUploadFormTwoMedias).performClick();
         assertEquals("Please upload Form-2 data and images before uploading medias", shadowOf(latestAlert()).getMessage().toString());
 
@@ -118,10 +61,10 @@ public class UploadTest extends AgentTestBase {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Data and photos of a seeded experiment uploaded from the Form-2 home, then the medias screen opened on it. */
+    /** Data and photos of a captured experiment uploaded from the Form-2 home, then the medias screen opened on it. */
     private static AgentFormTwoUploadMediasActivity openMediasScreen() throws Exception {
         AgentFormTwoHomePageActivity home = downloadFormTwo("agent1", "Agent@123", 121, 1);
-        seedCapturedExperiment(1001, "12/1");
+        CaptureTest.captureExperiment(home, "Kodihalli", "Paddy-Irrigated", "1001", R.id.radioBtnNoObjection);
         clickYesAndWait(home);
         okAndWait();
         home.findViewById(R.id.agentLinearLayoutUploadFormTwoMedias).performClick();
@@ -173,7 +116,7 @@ public class UploadTest extends AgentTestBase {
             assertEquals("Video Confirmed.", click(screen, v[2]));
             assertEquals("Video confirmed.", text(screen, v[3]));
         }
-        assertTrue(new File(server.storageDir(), FV_MPE).length() > 3000);
+        assertTrue(new File(server.storageDir(), FV_MPE).length() > 200);
         assertTrue(server.calls().stream().anyMatch(c -> c.op().equals("ICA_UploadloadForm2AgentVideoDetails")
                 && FV_MPE.equals(c.record().get("videopath")) && "U".equals(c.record().get("IsVideoConfirmed"))));
 
@@ -198,7 +141,7 @@ public class UploadTest extends AgentTestBase {
         File stored = new File(server.storageDir(), FV_MPE);
         click(screen, R.id.buttonVideoOne);
         byte[] bytes = Files.readAllBytes(stored.toPath());
-        bytes[300] ^= 1;
+        bytes[100] ^= 1;
         Files.write(stored.toPath(), bytes);
         assertEquals("Check sum error, please upload once again ", click(screen, R.id.buttonCamera));
         assertEquals("Upload Video.", text(screen, R.id.tvfullvideo));
