@@ -13,19 +13,10 @@ import android.widget.EditText;
 import com.selteza.ccelstdatabase.BaseService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class ActivationTest extends AgentTestBase {
-
-    private AgentLoginActivity login(String user, String pass) {
-        AgentLoginActivity login = Robolectric.buildActivity(AgentLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.agentEditTextUserId)).setText(user);
-        ((EditText) login.findViewById(R.id.agentEditTextPassword)).setText(pass);
-        login.findViewById(R.id.agentButtonLogin).performClick();
-        return login;
-    }
 
     private static AlertDialog waitForOtpDialog(AlertDialog before) throws InterruptedException {
         waitForAlert(before);

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.selteza.ccelstdatabase.DBHelper;
 import com.selteza.ccelstwebservices.WebServiceConstants;
@@ -59,6 +60,15 @@ public abstract class AgentTestBase {
             Thread.sleep(20);
         }
         fail("timed out");
+    }
+
+    /** Opens the login screen, enters the user id and password and presses Login. */
+    static AgentLoginActivity login(String user, String pass) {
+        AgentLoginActivity login = Robolectric.buildActivity(AgentLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.agentEditTextUserId)).setText(user);
+        ((EditText) login.findViewById(R.id.agentEditTextPassword)).setText(pass);
+        login.findViewById(R.id.agentButtonLogin).performClick();
+        return login;
     }
 
     /** The last alert shown, progress dialogs left out. */

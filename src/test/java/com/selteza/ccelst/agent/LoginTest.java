@@ -20,14 +20,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class LoginTest extends AgentTestBase {
 
-    private AgentLoginActivity login(String user, String pass) {
-        AgentLoginActivity login = Robolectric.buildActivity(AgentLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.agentEditTextUserId)).setText(user);
-        ((EditText) login.findViewById(R.id.agentEditTextPassword)).setText(pass);
-        login.findViewById(R.id.agentButtonLogin).performClick();
-        return login;
-    }
-
     private void saveUser(String user, String pass) {
         App_User_Details appUser = new App_User_Details();
         appUser.setUserID(user);
