@@ -193,7 +193,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
      * The no-argument Handler binds to the looper of the thread that builds the activity, which
      * for a framework-created activity is the main thread.
      *
-     * Its pending work is cleared when Next is pressed.
+     * Its pending work is cleared when Next is pressed and when the screen is destroyed.
      */
     Handler handler = new Handler();
 
@@ -1363,7 +1363,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
 
     /**
      * Toggles the year/season label between black and the blink colour about every 500 ms. Each
-     * run schedules the next one, so it never stops on its own. The Handler binds to the calling
+     * run schedules the next one until the activity is destroyed. The Handler binds to the calling
      * thread's looper, so this must start on the UI thread for the view update to be legal.
      */
     private void blink() {
@@ -1391,7 +1391,9 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                         }
                         TextViewCount++;
 
-                        blink();
+                        if (!isDestroyed()) {
+                            blink();
+                        }
                     }
                 });
             }
@@ -3693,6 +3695,13 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
 
     @Override
     public void onProviderDisabled(String provider) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        locationManager.removeUpdates(this);
     }
 
     @Override

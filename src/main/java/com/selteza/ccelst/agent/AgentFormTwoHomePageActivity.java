@@ -148,7 +148,9 @@ public class AgentFormTwoHomePageActivity extends Activity implements View.OnCli
                             tvBlinker.setTextColor(Color.parseColor(getResources().getString(R.string.blink_color)));
                         }
                         TextViewCount++;
-                        blink();
+                        if (!isDestroyed()) {
+                            blink();
+                        }
                     }
                 });
             }

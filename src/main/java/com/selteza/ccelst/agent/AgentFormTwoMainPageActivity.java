@@ -93,7 +93,9 @@ public class AgentFormTwoMainPageActivity extends Activity implements View.OnCli
 							tv.setTextColor(Color.parseColor(color));
 						}
 						TextViewCount++;
-						blink();
+						if (!isDestroyed()) {
+							blink();
+						}
 					}
 				});
 			}

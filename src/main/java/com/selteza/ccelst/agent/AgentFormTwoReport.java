@@ -121,7 +121,9 @@ public class AgentFormTwoReport extends Activity {
 							tv.setTextColor(Color.parseColor(color));
 						}
 						TextViewCount++;
-						blink();
+						if (!isDestroyed()) {
+							blink();
+						}
 					}
 				});
 			}

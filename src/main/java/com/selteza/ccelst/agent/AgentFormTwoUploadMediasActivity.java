@@ -547,7 +547,9 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 							txt.setTextColor(Color.parseColor(getResources().getString(R.string.blink_color)));
 						}
 						TextViewCount++;
-						blink();
+						if (!isDestroyed()) {
+							blink();
+						}
 					}
 				});
 			}

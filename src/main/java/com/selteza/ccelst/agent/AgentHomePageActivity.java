@@ -118,7 +118,9 @@ public class AgentHomePageActivity extends Activity implements View.OnClickListe
 							tv.setTextColor(Color.parseColor(color));
 						}
 						TextViewCount++;
-						blink();
+						if (!isDestroyed()) {
+							blink();
+						}
 					}
 				});
 			}

@@ -2,15 +2,18 @@ package com.selteza.ccelst.agent;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
@@ -21,6 +24,7 @@ import android.widget.TextView;
 import com.selteza.ccelstdatabase.DBHelper;
 
 import java.io.File;
+import java.time.Duration;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.nio.file.Files;
@@ -28,6 +32,8 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -161,6 +167,48 @@ public class FormTwoHomeTest extends AgentTestBase {
         assertArrayEquals(new String[] {"Maluru", "Maize-Irrigated", "1", today, "1003", "31", "No", "Not Uploaded"},
                 cells((TableRow) table.getChildAt(2)));
         assertBack(report, R.id.buttonBack, AgentFormTwoHomePageActivity.class, "agent1");
+    }
+
+    @Test
+    public void screensStopBlinkingAndCaptureStopsLocatingOnceDestroyed() throws Exception {
+        AgentFormTwoHomePageActivity home = downloadFormTwo("agent1", "Agent@123", 121, 1);
+        CaptureTest.gps(true, 12.9717);
+        AgentFormTwoCaptureMediasActivity first = CaptureTest.openCapture(home, "Kodihalli", "Paddy-Irrigated", "1001");
+        CaptureTest.waitForFix(first, "12.9717");
+        CaptureTest.shoot(first, R.id.buttonCamera);
+        Intent intent = home.getIntent();
+        Class<?>[] screens = {AgentHomePageActivity.class, AgentFormTwoHomePageActivity.class, AgentFormTwoMainPageActivity.class,
+                AgentFormTwoReport.class, AgentFormTwoUploadMediasActivity.class, AgentFormTwoCaptureMediasActivity.class};
+        int[] labels = {R.id.agenttextViewCoordinates, R.id.agenttextViewCoordinates, R.id.agenttextViewCoordinates,
+                R.id.textViewCoordinates, R.id.textViewCoordinates, R.id.textViewYearSeason};
+        ActivityController<? extends Activity>[] controllers = new ActivityController<?>[screens.length];
+        for (int i = 0; i < screens.length; i++) {
+            controllers[i] = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), intent).setup();
+        }
+        Dialog fetchingLocation = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !fetchingLocation.isShowing());
+        Activity[] destroyed = new Activity[screens.length];
+        for (int i = 0; i < screens.length; i++) {
+            destroyed[i] = controllers[i].destroy().get();
+        }
+        Activity capture = destroyed[5];
+        LocationManager lm = (LocationManager) capture.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().contains(capture));
+        String coordinates = CaptureTest.text(capture, R.id.textViewCoordinates);
+        CaptureTest.gps(true, 13.5);
+        // a tick already under way still lands
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        int[] colors = new int[screens.length];
+        for (int i = 0; i < screens.length; i++) {
+            colors[i] = ((TextView) destroyed[i].findViewById(labels[i])).getCurrentTextColor();
+        }
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        for (int i = 0; i < screens.length; i++) {
+            assertEquals(screens[i].getSimpleName(), colors[i], ((TextView) destroyed[i].findViewById(labels[i])).getCurrentTextColor());
+        }
+        assertEquals(coordinates, CaptureTest.text(capture, R.id.textViewCoordinates));
     }
 
     @Test
