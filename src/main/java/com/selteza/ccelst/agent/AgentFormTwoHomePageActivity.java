@@ -161,7 +161,7 @@ public class AgentFormTwoHomePageActivity extends Activity implements View.OnCli
     private void copyDatabaseToSdcard() {
         try {
             File DB = Environment.getDataDirectory();
-                File sd = Environment.getExternalStorageDirectory();
+                File sd = getExternalFilesDir(null);
                 File filePath = new File(sd+"/AGENT_CCE_DB");
             if (!filePath.exists()) {
                 filePath.mkdirs();
@@ -183,10 +183,10 @@ public class AgentFormTwoHomePageActivity extends Activity implements View.OnCli
                     File currentDB = new File(DB, "//data//com.selteza.ccelst.agent//databases//ccelstdatabaseagent.db");
                     File backupDB = new File(sd, "//AGENT_CCE_DB//DATA_BASE//DatabaseBackup//ccelstdatabaseagent.db");
                     if (currentDB.exists()) {
-                        FileChannel src = new FileInputStream(currentDB).getChannel();
-                        FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                        dst.transferFrom(src, 0, src.size());
-                        src.close(); dst.close();
+                        try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                             FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+                            dst.transferFrom(src, 0, src.size());
+                        }
                     }
                 }
 

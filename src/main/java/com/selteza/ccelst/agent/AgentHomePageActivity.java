@@ -164,8 +164,7 @@ public class AgentHomePageActivity extends Activity implements View.OnClickListe
 		System.out.println(" AGENT_CCE_DB dbcreated");
 		try {
 
-			File sd = Environment
-					.getExternalStoragePublicDirectory("AGENT_CCE_DB");
+			File sd = new File(getExternalFilesDir(null), "AGENT_CCE_DB");
 			File data = Environment.getDataDirectory();
 			File file = new File(sd + "/" + dbPath);
 			if (!file.exists()) {
@@ -190,11 +189,10 @@ public class AgentHomePageActivity extends Activity implements View.OnClickListe
 				File backupDB = new File(sd, currentDBPath);
 
 				if (currentDB.exists()) {
-					FileChannel src = new FileInputStream(currentDB).getChannel();
-					FileChannel dst = new FileOutputStream(backupDB).getChannel();
-					dst.transferFrom(src, 0, src.size());
-					src.close();
-					dst.close();
+					try (FileChannel src = new FileInputStream(currentDB).getChannel();
+							FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+						dst.transferFrom(src, 0, src.size());
+					}
 				}
 
 			}

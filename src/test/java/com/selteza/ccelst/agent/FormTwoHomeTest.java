@@ -99,10 +99,9 @@ public class FormTwoHomeTest extends AgentTestBase {
             ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", data);
         }
         byte[] db = Files.readAllBytes(app.getDatabasePath("ccelstdatabaseagent.db").toPath());
-        File ext = Environment.getExternalStoragePublicDirectory("AGENT_CCE_DB");
+        // in the app's own external folder, which other apps cannot read
+        File ext = new File(app.getExternalFilesDir(null), "AGENT_CCE_DB");
         assertArrayEquals(db, Files.readAllBytes(new File(ext, "1_121/DATA_BASE/DatabaseBackup/ccelstdatabaseagent.db").toPath()));
-        // Robolectric's external storage root is not the public folders' parent, as it is on a device
-        ext = new File(Environment.getExternalStorageDirectory(), "AGENT_CCE_DB");
         assertArrayEquals(db, Files.readAllBytes(new File(ext, "DATA_BASE/DatabaseBackup/ccelstdatabaseagent.db").toPath()));
     }
 
