@@ -208,11 +208,12 @@ public class StandInServer {
                 return user == null ? "Failed" : rows.isEmpty() ? "No data" : xml(rows);
             case "ICA_UploadInsurenceAgentForm2Images":
                 String image = record.get("image");
-                if (image != null && !image.isEmpty()) {
-                    File file = new File(storageDir, record.get("mediaPath"));
-                    file.getParentFile().mkdirs();
-                    Files.write(file.toPath(), Base64.getMimeDecoder().decode(image));
+                if (image == null || image.isEmpty()) {
+                    return "Failure";
                 }
+                File file = new File(storageDir, record.get("mediaPath"));
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), Base64.getMimeDecoder().decode(image));
                 return "Success";
             case "ICA_UploadloadForm2AgentVideoDetails":
                 videos.put(record.get("videopath"), record);

@@ -550,7 +550,11 @@ public class AgentFormTwoHomePageActivity extends Activity implements View.OnCli
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(getApplicationContext(), "Xml File not created", Toast.LENGTH_LONG).show();
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    Toast.makeText(getApplicationContext(), "Xml File not created", Toast.LENGTH_LONG).show();
+                }
+            });
         }
         return xmlDataForUpload;
     }
@@ -641,7 +645,11 @@ public class AgentFormTwoHomePageActivity extends Activity implements View.OnCli
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(getApplicationContext(), "Xml File not created", Toast.LENGTH_LONG).show();
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    Toast.makeText(getApplicationContext(), "Xml File not created", Toast.LENGTH_LONG).show();
+                }
+            });
         }
         return imagesXmlDataForUpload;
     }
@@ -789,6 +797,9 @@ public class AgentFormTwoHomePageActivity extends Activity implements View.OnCli
 
                             SoapProxy proxy = new SoapProxy(AgentFormTwoHomePageActivity.this);
                             soapOutput = proxy.ICA_UploadInsurenceAgentForm2Images(imagesXmlForUpload, name, YearCode, SeasonCode);
+                            if (!soapOutput.equalsIgnoreCase("Success")) {
+                                break;
+                            }
                         }
                         if (!soapOutput.equalsIgnoreCase("NoUpdates")) {
                             if (soapOutput.equalsIgnoreCase("Failure")) {

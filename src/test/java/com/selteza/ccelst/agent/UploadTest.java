@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TableLayout;
@@ -18,6 +19,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class UploadTest extends AgentTestBase {
     static final String[][] SLOTS = {{"FI", "_cce_full_field_.jpg"}, {"FV", "_full_field_video_.mp4"},
@@ -59,6 +61,27 @@ public class UploadTest extends AgentTestBase {
         home.findViewById(R.id.agentLinearLayoutUploadFormTwoMedias).performClick();
         assertEquals(AgentFormTwoUploadMediasActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unwritableXmlCopyStillUploadsButAMissingPhotoKeepsPhotosToUpload() throws Exception {
+        AgentFormTwoHomePageActivity home = downloadFormTwo("agent1", "Agent@123", 121, 1);
+        CaptureTest.captureExperiment(home, "Kodihalli", "Paddy-Irrigated", "1001", R.id.radioBtnNoObjection);
+        File xmlFolder = new File(Environment.getExternalStorageDirectory(), "Agent_CCE_Xml");
+        for (File f : xmlFolder.listFiles()) {
+            f.delete();
+        }
+        assertTrue(xmlFolder.delete() && xmlFolder.createNewFile());
+        BaseService db = new BaseService(home);
+        assertTrue(new File(db.getAllCaptureMediaDetailsForAgent(1001, "12/1", "FI", 121, 1).getMediaPath()).delete());
+
+        assertEquals("Data Uploaded Successfully", clickYesAndWait(home));
+        assertEquals("Xml File not created", ShadowToast.getTextOfLatestToast());
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "Internet Connection unavailable".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("N", db.getAllCaptureMediaDetailsForAgent(1001, "12/1", "WI", 121, 1).getIs_Media_Uploaded());
+        home.findViewById(R.id.agentLinearLayoutUploadFormTwoMedias).performClick();
+        assertEquals("Please upload Form-2 data and images before uploading medias", shadowOf(latestAlert()).getMessage().toString());
     }
 
     /** Data and photos of a captured experiment uploaded from the Form-2 home, then the medias screen opened on it. */
