@@ -513,7 +513,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
         editTextObjection = (EditText) findViewById(R.id.editTextObjections);
         textViewSelectedObjection = (TextView) findViewById(R.id.textViewSelectedObjections);
         // Every keystroke parses the whole field and looks the id up. Non-numeric text throws and
-        // is dropped by the empty catch. A blank field is skipped.
+        // clears the id. A blank field is skipped.
         editTextObjection.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -539,6 +539,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                         }
                     }
                 } catch (Exception ex) {
+                    objectionTypeId = null;
                 }
             }
 
@@ -3218,6 +3219,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 InputStream in = getContentResolver().openInputStream(imageUri);
                                 exif = new ExifInterface(in);
+                                in.close();
                             } else {
                                 exif = new ExifInterface(PathOfmedia);
                             }
@@ -3249,6 +3251,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                             // JPEG at quality 80.
                             out = new FileOutputStream(PathOfmedia);
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                            out.close();
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }
@@ -3349,7 +3352,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                     Bitmap bm = null;
                     try {
                         bm = decodeUri(videoUri);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     if (bm != null) {
@@ -3447,7 +3450,9 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
         } else {
             cursor.moveToFirst();
             int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(index);
+            String path = cursor.getString(index);
+            cursor.close();
+            return path;
         }
     }
 
@@ -3600,11 +3605,13 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
         alertDialog.show();
     }
 
-    private Bitmap decodeUri(Uri selectedImage) throws FileNotFoundException {
+    private Bitmap decodeUri(Uri selectedImage) throws IOException {
         // Decode image size
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage), null, o);
+        try (InputStream in = getContentResolver().openInputStream(selectedImage)) {
+            BitmapFactory.decodeStream(in, null, o);
+        }
         final int REQUIRED_SIZE = 500;
         int width_tmp = o.outWidth, height_tmp = o.outHeight;
         int scale = 1;
@@ -3619,7 +3626,9 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
         // Decode with inSampleSize
         BitmapFactory.Options o2 = new BitmapFactory.Options();
         o2.inSampleSize = scale;
-        return BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage), null, o2);
+        try (InputStream in = getContentResolver().openInputStream(selectedImage)) {
+            return BitmapFactory.decodeStream(in, null, o2);
+        }
     }
 
     private Bitmap StoreByteImage(byte[] ByteArrayImage) { // ROTATES THE IMAGE BY ITS EXIF ORIENTATION AND STORES IT AS JPEG
@@ -3640,6 +3649,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     InputStream in = getContentResolver().openInputStream(imageUri);
                     ei = new ExifInterface(in);
+                    in.close();
                 } else {
                     ei = new ExifInterface(imageUri.getPath());
                 }
@@ -3687,6 +3697,13 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        locationManager.removeUpdates(this);
+    }
+
+    @Override
     public void onLocationChanged(Location location) {
         this.location = location;
         latitude = location.getLatitude();
@@ -3695,13 +3712,6 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
 
     @Override
     public void onProviderDisabled(String provider) {
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        handler.removeCallbacksAndMessages(null);
-        locationManager.removeUpdates(this);
     }
 
     @Override
@@ -3856,6 +3866,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                 }
             }
         } catch (Exception e) {
+            Toast.makeText(getApplicationContext(), "Medias not recovered: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
