@@ -650,7 +650,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 				fileName = "_threshing_process_";
 				confirmMediaId = "TV";
 				UploadObjAgent = baseService.getAllMediaDetailsForVideoUploadForAgent(selectedExperimentNumber, "TV", YearCode, SeasonCode);					  
-				if(!UploadObjAgent.getMediaPath().equals(null)){
+				if(UploadObjAgent!=null && !UploadObjAgent.getMediaPath().equals(null)){
 					filePath = UploadObjAgent.getMediaPath();
 					File file = new File(filePath);
 					filePath = file.getParent()+"/"+fileName+".mpe";
@@ -687,7 +687,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 				fileName = "_weighing_process_";
 				confirmMediaId = "WV";
 				UploadObjAgent = baseService.getAllMediaDetailsForVideoUploadForAgent(selectedExperimentNumber, "WV", YearCode, SeasonCode);					  
-				if(!UploadObjAgent.getMediaPath().equals(null)){
+				if(UploadObjAgent!=null && !UploadObjAgent.getMediaPath().equals(null)){
 					filePath = UploadObjAgent.getMediaPath();
 					File file = new File(filePath);
 					filePath = file.getParent()+"/"+fileName+".mpe";

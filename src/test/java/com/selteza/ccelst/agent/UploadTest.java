@@ -61,19 +61,29 @@ public class UploadTest extends AgentTestBase {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Data and photos of a captured experiment uploaded from the Form-2 home, then the medias screen opened on it. */
-    private static AgentFormTwoUploadMediasActivity openMediasScreen() throws Exception {
+    /** Data and photos of a captured experiment uploaded from the Form-2 home, which is returned. */
+    private static AgentFormTwoHomePageActivity uploadedHome() throws Exception {
         AgentFormTwoHomePageActivity home = downloadFormTwo("agent1", "Agent@123", 121, 1);
         CaptureTest.captureExperiment(home, "Kodihalli", "Paddy-Irrigated", "1001", R.id.radioBtnNoObjection);
         clickYesAndWait(home);
         okAndWait();
+        return home;
+    }
+
+    /** The medias screen opened from the Form-2 home on an experiment. */
+    private static AgentFormTwoUploadMediasActivity openMediasScreen(AgentFormTwoHomePageActivity home, String crop,
+            String experiment) {
         home.findViewById(R.id.agentLinearLayoutUploadFormTwoMedias).performClick();
         AgentFormTwoUploadMediasActivity screen = Robolectric.buildActivity(AgentFormTwoUploadMediasActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         pick(screen, R.id.spinnerVillageName, "Kodihalli");
-        pick(screen, R.id.spinnerCropName, "Paddy-Irrigated");
-        pick(screen, R.id.spinnerExperimentId, "1001");
+        pick(screen, R.id.spinnerCropName, crop);
+        pick(screen, R.id.spinnerExperimentId, experiment);
         return screen;
+    }
+
+    private static AgentFormTwoUploadMediasActivity openMediasScreen() throws Exception {
+        return openMediasScreen(uploadedHome(), "Paddy-Irrigated", "1001");
     }
 
     private static void pick(AgentFormTwoUploadMediasActivity screen, int spinnerId, String item) {
@@ -152,6 +162,20 @@ public class UploadTest extends AgentTestBase {
         assertEquals("Once again upload video.", click(screen, R.id.buttonCamera));
         assertEquals("Confirm Video.", text(screen, R.id.tvfullimage));
         assertEquals("N", db.getAllCaptureMediaDetailsForAgent(1001, "12/1", "FV", 121, 1).getIs_Media_Confirmed());
+    }
+
+    @Test
+    public void confirmingVideosNotYetRecordedWarns() throws Exception {
+        AgentFormTwoHomePageActivity home = uploadedHome();
+        CaptureTest.gps(true, 12.9717);
+        AgentFormTwoCaptureMediasActivity capture = CaptureTest.openCapture(home, "Kodihalli", "Cotton-UnIrrigated", "1002");
+        CaptureTest.waitForFix(capture, "12.9717");
+        for (int i = 0; i < 4; i++) {
+            CaptureTest.shoot(capture, CaptureTest.STEPS[i]);
+        }
+        AgentFormTwoUploadMediasActivity screen = openMediasScreen(home, "Cotton-UnIrrigated", "1002");
+        assertEquals("No video to confirm.", click(screen, R.id.buttonCameraThree));
+        assertEquals("No video to confirm.", click(screen, R.id.buttonCameraFour));
     }
 
     @Test
