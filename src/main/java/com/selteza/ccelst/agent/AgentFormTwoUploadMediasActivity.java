@@ -1011,6 +1011,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 
 			try {
 				myBytes = getBytes(inputStream_1);
+				inputStream_1.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -1037,6 +1038,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 					try {
 						InputStream inputStreamPath = getContentResolver().openInputStream(Uri.fromFile(file));
 						md5(inputStreamPath);						
+						inputStreamPath.close();
 						fileStatus = "U";
 						new FormTwoUploadMediasForAgent().execute();
 					} catch (FileNotFoundException e) {
@@ -1472,9 +1474,10 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 
 					createDurectory(uploadPath);				
 
-					InputStream inputStream = new FileInputStream(new File(fileName));
-					boolean done = conn.storeFile("/" + uploadPath+"/"+AgentFormTwoUploadMediasActivity.fileName+".mpe", inputStream);
-					inputStream.close();
+					boolean done;
+					try (InputStream inputStream = new FileInputStream(new File(fileName))) {
+						done = conn.storeFile("/" + uploadPath+"/"+AgentFormTwoUploadMediasActivity.fileName+".mpe", inputStream);
+					}
 					if (done) {
 						Log.v("upload result", "succeeded");
 						strResponse = "Success";
@@ -1486,6 +1489,17 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 			}catch(Exception e){
 				strResponse = "Error";
 				e.printStackTrace();
+			}finally{
+				try{
+					if(fileInputStream!=null){
+						fileInputStream.close();
+					}
+					if(conn!=null && conn.isConnected()){
+						conn.disconnect();
+					}
+				}catch(IOException e){
+					e.printStackTrace();
+				}
 			}
 			return strResponse;
 		}
