@@ -652,7 +652,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 				fileName = "_threshing_process_";
 				confirmMediaId = "TV";
 				UploadObjAgent = baseService.getAllMediaDetailsForVideoUploadForAgent(selectedExperimentNumber, "TV", YearCode, SeasonCode);					  
-				if(!UploadObjAgent.getMediaPath().equals(null)){
+				if(UploadObjAgent!=null && !UploadObjAgent.getMediaPath().equals(null)){
 					filePath = UploadObjAgent.getMediaPath();
 					File file = new File(filePath);
 					filePath = file.getParent()+"/"+fileName+".mpe";
@@ -689,7 +689,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 				fileName = "_weighing_process_";
 				confirmMediaId = "WV";
 				UploadObjAgent = baseService.getAllMediaDetailsForVideoUploadForAgent(selectedExperimentNumber, "WV", YearCode, SeasonCode);					  
-				if(!UploadObjAgent.getMediaPath().equals(null)){
+				if(UploadObjAgent!=null && !UploadObjAgent.getMediaPath().equals(null)){
 					filePath = UploadObjAgent.getMediaPath();
 					File file = new File(filePath);
 					filePath = file.getParent()+"/"+fileName+".mpe";
@@ -1013,6 +1013,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 
 			try {
 				myBytes = getBytes(inputStream_1);
+				inputStream_1.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -1039,6 +1040,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 					try {
 						InputStream inputStreamPath = getContentResolver().openInputStream(Uri.fromFile(file));
 						md5(inputStreamPath);						
+						inputStreamPath.close();
 						fileStatus = "U";
 						new FormTwoUploadMediasForAgent().execute();
 					} catch (FileNotFoundException e) {
@@ -1474,9 +1476,10 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 
 					createDurectory(uploadPath);				
 
-					InputStream inputStream = new FileInputStream(new File(fileName));
-					boolean done = conn.storeFile("/" + uploadPath+"/"+AgentFormTwoUploadMediasActivity.fileName+".mpe", inputStream);
-					inputStream.close();
+					boolean done;
+					try (InputStream inputStream = new FileInputStream(new File(fileName))) {
+						done = conn.storeFile("/" + uploadPath+"/"+AgentFormTwoUploadMediasActivity.fileName+".mpe", inputStream);
+					}
 					if (done) {
 						Log.v("upload result", "succeeded");
 						strResponse = "Success";
@@ -1488,6 +1491,17 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 			}catch(Exception e){
 				strResponse = "Error";
 				e.printStackTrace();
+			}finally{
+				try{
+					if(fileInputStream!=null){
+						fileInputStream.close();
+					}
+					if(conn!=null && conn.isConnected()){
+						conn.disconnect();
+					}
+				}catch(IOException e){
+					e.printStackTrace();
+				}
 			}
 			return strResponse;
 		}
