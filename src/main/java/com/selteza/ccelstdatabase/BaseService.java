@@ -3,6 +3,7 @@ package com.selteza.ccelstdatabase;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.util.Base64;
 
 import com.selteza.ccelstpojoclasses.App_User_Details;
 import com.selteza.ccelstpojoclasses.CCE_Master_Objection;
@@ -14,11 +15,16 @@ import com.selteza.ccelstpojoclasses.Master_VACircle;
 import com.selteza.ccelstpojoclasses.Master_Village;
 import com.selteza.ccelstpojoclasses.PickAndExpId;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * Data access for the local tables. Insert and update methods open baseDao and call close in
@@ -43,7 +49,7 @@ public class BaseService {
 		baseDao.open();
 	}
 
-	/*This method is used to get saved User Name and Password from App_User_Details table*/
+	/*This method is used to get saved User Name and Password hash from App_User_Details table*/
     public App_User_Details getAppUserDetails()
 	{
     	// Only the first row is used. Returns null when the table is empty or the read throws.
@@ -360,11 +366,12 @@ public class BaseService {
 	
 	public void saveAppUser(App_User_Details objAppUserDetails)
 	{
-		// Every call inserts a new user row, and nothing here removes an earlier one.
+		// Every call inserts a new user row, and nothing here removes an earlier one. The
+		// password is stored as its hash.
 		String Table_Name = "App_User_Details";
 		ContentValues values = new ContentValues();
 		values.put("UserID", objAppUserDetails.getUserID());
-		values.put("Password", objAppUserDetails.getPassword());
+		values.put("Password", hashPassword(objAppUserDetails.getUserID(), objAppUserDetails.getPassword()));
 		values.put("IMEI", objAppUserDetails.getIMEI());
 		values.put("LastLoginDate", objAppUserDetails.getLastLoginDate());
 		values.put("LastLoginId", objAppUserDetails.getLastLoginId());
@@ -390,9 +397,9 @@ public class BaseService {
 	public boolean IsUserActivated(String strUserID,String strPassword)
 	{
 		boolean status = false;
-		// UserID and Password are compared exactly. The result is true only when a row matches
-		// both.
-		String[] whereCondition = {strUserID,strPassword};
+		// UserID and the password's hash are compared exactly. The result is true only when a row
+		// matches both.
+		String[] whereCondition = {strUserID,hashPassword(strUserID,strPassword)};
 		try
 		{
 			baseDao.open();
@@ -407,6 +414,22 @@ public class BaseService {
 			e.printStackTrace();
 		}		
 		return status;
+	}
+
+	/*The password is kept as a PBKDF2 hash salted with the user id, never as typed*/
+	private static String hashPassword(String strUserID, String strPassword)
+	{
+		if(strPassword == null)
+			return null;
+		try
+		{
+			PBEKeySpec spec = new PBEKeySpec(strPassword.toCharArray(), ("App_User_Details/" + strUserID).getBytes(StandardCharsets.UTF_8), 10000, 256);
+			return Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(), Base64.NO_WRAP);
+		}
+		catch(GeneralSecurityException e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 	
 	 /*This function is used to get Configuration File Details	*/

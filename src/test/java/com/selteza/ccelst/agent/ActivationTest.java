@@ -1,6 +1,7 @@
 package com.selteza.ccelst.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,7 @@ public class ActivationTest extends AgentTestBase {
 
         BaseService baseService = new BaseService(RuntimeEnvironment.getApplication());
         assertEquals("agent1", baseService.getAppUserDetails().getUserID());
+        assertFalse(baseService.getAppUserDetails().getPassword().contains("Agent@123"));
         assertEquals(4, baseService.getDeprtmentId("agent1"));
         assertNotNull(baseService.getAllConfigureFileDetails());
         assertTrue(server.calls().stream().anyMatch(c -> c.op().equals("SendMobileAppUpdatedDetails")
