@@ -1600,7 +1600,8 @@ public class BaseService {
 				Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
 				if(cursor != null && cursor.getCount() > 0)
 				{
-					lstFormTwoSurveyNoVideo= new ArrayList<Form_Two_Capture_Media_Agents>();
+					if(lstFormTwoSurveyNoVideo == null)
+						lstFormTwoSurveyNoVideo= new ArrayList<Form_Two_Capture_Media_Agents>();
 					while(!cursor.isAfterLast()){
 						
 						Form_Two_Capture_Media_Agents objVideo = new Form_Two_Capture_Media_Agents();
