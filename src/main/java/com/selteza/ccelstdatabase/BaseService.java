@@ -2228,7 +2228,7 @@ public class BaseService {
 		// Year and season are bound twice, first for the downloaded table and then for the media
 		// table, matching the order of selectionArgs.
 		String fetchQuery = "select distinct a.ExperimentId as expId  from Form_Two_Downloaded_Experiment_Details a"+
-		" inner join Form_Two_Capture_Medias_Agents b  where a.CreatedUser = ? and a.Year_Code = ? "+
+		" inner join Form_Two_Capture_Medias_Agents b on b.experimentId = a.ExperimentId where a.CreatedUser = ? and a.Year_Code = ? "+
 		" and a.Season_Code = ? "+
 		" and a.IsDataCollected = 'Y' "+
 		" and b.is_Data_Collected = 'Y' "+
