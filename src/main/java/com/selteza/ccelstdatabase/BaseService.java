@@ -2990,10 +2990,10 @@ public class BaseService {
 			Date dateFromDB = null;
 			try
 			{
-				// The query has no user, year or season filter, so the date comes from the first
-				// collected row of any user, and the parameters do not narrow it.
-				String fetchQuery = "select harvestingDate from Form_Two_Capture_Medias_Agents where is_Data_Collected = 'Y' ";
-				Cursor cursor = baseDao.RawQuery(fetchQuery, null);
+				// The date comes from the first collected row of the user in the year and season.
+				String fetchQuery = "select harvestingDate from Form_Two_Capture_Medias_Agents where is_Data_Collected = 'Y' and createdUser = ? and year_Code = ? and season_Code = ?";
+				String[] selectionArgs = { loginName, String.valueOf(yearCode), String.valueOf(seasonCode) };
+				Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
 				if(cursor != null && cursor.getCount() > 0)
 				{
 					cursor.moveToFirst();
