@@ -1359,8 +1359,7 @@ public class BaseService {
 		long rowId = 0;
 		
 		ContentValues values = new ContentValues();
-		// A new row is always inserted. No existing row is updated, and year and season are not
-		// written.
+		// A new row is always inserted. No existing row is updated.
 		values.put("experimentId", objFormTwo.getExperimentId());
 		values.put("surveyNumber", objFormTwo.getSurveyNo());
 		values.put("multiMediaId",strMultiMediaId);
@@ -1378,6 +1377,8 @@ public class BaseService {
 		values.put("is_Data_Collected", objFormTwo.getIsDataCollected());
 		values.put("is_Media_Uploaded", objFormTwo.getIsUploaded());
 		values.put("coordinates", strCoordinates);
+		values.put("year_Code", yearCode);
+		values.put("season_Code", seasonCode);
 		
 		try {
 			baseDao.open();
