@@ -582,11 +582,9 @@ public class BaseService {
 	public List<FormTwoDownloadExperimentDetails> getFormTwoDownloadedDetails(String createdBy,int intYearCode,int intSeasonCode)
 	{
 		List<FormTwoDownloadExperimentDetails> lstFormTwoList = null;
-		// CreatedUser is matched as a substring through LIKE with surrounding %, not compared for
-		// equality, and any % or _ in createdBy also acts as a wildcard.
-		String fetchQuery = "select distinct Village_Code,Taluk_Code,Hobli_Code,District_Code,Year_Code,Season_Code from Form_Two_Downloaded_Experiment_Details where CreatedUser like ? and IsUploaded = 'N' and Year_Code = ? and Season_Code = ?";
+		String fetchQuery = "select distinct Village_Code,Taluk_Code,Hobli_Code,District_Code,Year_Code,Season_Code from Form_Two_Downloaded_Experiment_Details where CreatedUser = ? and IsUploaded = 'N' and Year_Code = ? and Season_Code = ?";
 		// Returns null, not an empty list, when no row matches.
-		String[] selectionArgs = { "%" + createdBy + "%", String.valueOf(intYearCode), String.valueOf(intSeasonCode) };
+		String[] selectionArgs = { createdBy, String.valueOf(intYearCode), String.valueOf(intSeasonCode) };
 		try
 		{
 			Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
@@ -760,10 +758,10 @@ public class BaseService {
 		Form_Two_Capture_Media_Agents objIdentifyingSurveyNo = null;
 		try
 		{
-			// createdUser is matched as a substring. Only collected rows count, and only the row
-			// the cursor is positioned on is read. Returns null when none match.
-			String fetchQuery = "select * from Form_Two_Capture_Medias_Agents where createdUser like ? and is_Data_Collected = 'Y' and experimentId = ?";
-			String[] selectionArgs = { "%" + CreatedUser + "%", String.valueOf(intExpId) };
+			// Only collected rows of the user count, and only the row the cursor is positioned on
+			// is read. Returns null when none match.
+			String fetchQuery = "select * from Form_Two_Capture_Medias_Agents where createdUser = ? and is_Data_Collected = 'Y' and experimentId = ?";
+			String[] selectionArgs = { CreatedUser, String.valueOf(intExpId) };
 			Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
 			if(cursor != null && cursor.getCount() > 0)
 			{
@@ -802,8 +800,8 @@ public class BaseService {
 		int downloadCount=0;
 		// Counts every downloaded row of the user in the year and season, whatever its status.
 		// Returns 0 when there is none.
-		String fetchQuery = "select * from Form_Two_Downloaded_Experiment_Details where CreatedUser like ? and Year_Code = ? and Season_Code = ?";
-		String[] selectionArgs = { "%" + createdBy + "%", String.valueOf(yearCode), String.valueOf(seasonCode) };
+		String fetchQuery = "select * from Form_Two_Downloaded_Experiment_Details where CreatedUser = ? and Year_Code = ? and Season_Code = ?";
+		String[] selectionArgs = { createdBy, String.valueOf(yearCode), String.valueOf(seasonCode) };
 		try
 		{
 			Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
@@ -956,8 +954,7 @@ public class BaseService {
 		// "101", and a string with no slash is used whole.
 		String[] strExperimentId = strExperimentIdInfo.split("/", 2);		
 		String where = "CreatedUser = ? and ExperimentId = ? ";
-		// CreatedUser is trimmed and compared exactly here, unlike the LIKE matching used by the
-		// listing queries.
+		// CreatedUser is trimmed and compared exactly.
 		String[] whereCondition={strCreatedUser.trim(),strExperimentId[0]};
 		// The flag is set to 'N', which puts the experiment's rows back into the queries that list
 		// rows still waiting for upload.
@@ -1164,8 +1161,8 @@ public class BaseService {
 		List<FormTwoDownloadExperimentDetails> lstFormTwoList = null;
 		// This agent variant filters on IsDataCollected 'N' instead of IsUploaded. A location
 		// stays listed while any of its survey rows is still uncollected.
-		String fetchQuery = "select distinct Village_Code,Taluk_Code,Hobli_Code,District_Code,Year_Code,Season_Code from Form_Two_Downloaded_Experiment_Details where CreatedUser like ? and IsDataCollected = 'N' and Year_Code = ? and Season_Code = ?";
-		String[] selectionArgs = { "%" + createdBy + "%", String.valueOf(intYearCode), String.valueOf(intSeasonCode) };
+		String fetchQuery = "select distinct Village_Code,Taluk_Code,Hobli_Code,District_Code,Year_Code,Season_Code from Form_Two_Downloaded_Experiment_Details where CreatedUser = ? and IsDataCollected = 'N' and Year_Code = ? and Season_Code = ?";
+		String[] selectionArgs = { createdBy, String.valueOf(intYearCode), String.valueOf(intSeasonCode) };
 		try {
 			Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
 			if (cursor != null && cursor.getCount() > 0) {
@@ -2610,10 +2607,10 @@ public class BaseService {
 	public List<Form_Two_Capture_Media_Agents> getAgentAllDetails(String createdUser,int yearCode, int seasonCode)
 	{
 		List<Form_Two_Capture_Media_Agents> lstExperimentsDetails = null;
-		// createdUser is matched as a substring, and rows come back ordered by experimentId.
+		// Rows come back ordered by experimentId.
 		// Returns null when none.
-		String fetchQuery = "SELECT * FROM Form_Two_Capture_Medias_Agents where createdUser like ? and year_Code = ? and season_Code = ?  order by experimentId";
-		String[] selectionArgs = { "%" + createdUser + "%", String.valueOf(yearCode), String.valueOf(seasonCode) };
+		String fetchQuery = "SELECT * FROM Form_Two_Capture_Medias_Agents where createdUser = ? and year_Code = ? and season_Code = ?  order by experimentId";
+		String[] selectionArgs = { createdUser, String.valueOf(yearCode), String.valueOf(seasonCode) };
 		try
 			{
 				Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
@@ -2680,8 +2677,8 @@ public class BaseService {
 		List<String> lstExpId = null;
 		// DISTINCT applies to the pickingId and experimentId pair, so an experiment is listed once
 		// for each of its pickings. Experiment 7 with pickings 1 and 2 yields "7","7".
-		String fetchQuery = "select distinct pickingId, experimentId from Form_Two_Capture_Medias_Agents where createdUser like ? and is_Data_Collected = 'Y'  and year_Code = ?  and season_Code = ? ";
-		String[] selectionArgs = { "%" + createdUser + "%", String.valueOf(yearCode), String.valueOf(seasonCode) };
+		String fetchQuery = "select distinct pickingId, experimentId from Form_Two_Capture_Medias_Agents where createdUser = ? and is_Data_Collected = 'Y'  and year_Code = ?  and season_Code = ? ";
+		String[] selectionArgs = { createdUser, String.valueOf(yearCode), String.valueOf(seasonCode) };
 		try
 			{
 				Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
@@ -2792,8 +2789,8 @@ public class BaseService {
 		// An experiment is listed only while it has a row that is collected with all three upload
 		// and confirmation flags still 'N'. Each experiment appears once, whatever its number of
 		// pickings.
-		String fetchQuery = "select distinct experimentId from Form_Two_Capture_Medias_Agents where createdUser like ? and year_Code = ? and season_Code = ? and is_Data_Uploaded = 'N' and is_Media_Uploaded = 'N' and is_Media_Confirmed = 'N' and is_Data_Collected = 'Y' ";
-		String[] selectionArgs = { "%" + strCreatedUser + "%", String.valueOf(yearCode), String.valueOf(seasonCode) };
+		String fetchQuery = "select distinct experimentId from Form_Two_Capture_Medias_Agents where createdUser = ? and year_Code = ? and season_Code = ? and is_Data_Uploaded = 'N' and is_Media_Uploaded = 'N' and is_Media_Confirmed = 'N' and is_Data_Collected = 'Y' ";
+		String[] selectionArgs = { strCreatedUser, String.valueOf(yearCode), String.valueOf(seasonCode) };
 		try
 		{
 			Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
@@ -2819,8 +2816,8 @@ public class BaseService {
 		List<Integer> lstUploadedExpId = null;
 		// Distinct pairs of pickingId and experimentId are read but only experimentId is kept, so
 		// the same id can appear once per picking.
-		String fetchQuery = "select distinct pickingId, experimentId from Form_Two_Capture_Medias_Agents where multimediaType='1' and createdUser like ? and year_Code="+yearCode+" and season_Code = "+seasonCode+" and is_Data_Uploaded = 'N' and is_Media_Uploaded = 'N' and is_Media_Confirmed = 'N' and is_Data_Collected = 'Y' ";
-		String[] selectionArgs = { "%" + strCreatedUser + "%" };
+		String fetchQuery = "select distinct pickingId, experimentId from Form_Two_Capture_Medias_Agents where multimediaType='1' and createdUser = ? and year_Code="+yearCode+" and season_Code = "+seasonCode+" and is_Data_Uploaded = 'N' and is_Media_Uploaded = 'N' and is_Media_Confirmed = 'N' and is_Data_Collected = 'Y' ";
+		String[] selectionArgs = { strCreatedUser };
 		try
 		{
 			Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
@@ -2902,8 +2899,8 @@ public class BaseService {
 		List<Form_Two_Capture_Media_Agents> lstExpIds = null;
 		// Lists each distinct location with collected data in the year and season. Returns null
 		// when there is none.
-		String fetchQuery = "select distinct district_Code,taluk_Code,hobli_Code,year_Code,season_Code,village_Code from Form_Two_Capture_Medias_Agents where createdUser like ? and is_Data_Collected = 'Y'  and year_Code = ? and season_Code = ?";
-		String[] selectionArgs = { "%" + strCreatedUser + "%", String.valueOf(intYearCode), String.valueOf(intSeasonCode) };
+		String fetchQuery = "select distinct district_Code,taluk_Code,hobli_Code,year_Code,season_Code,village_Code from Form_Two_Capture_Medias_Agents where createdUser = ? and is_Data_Collected = 'Y'  and year_Code = ? and season_Code = ?";
+		String[] selectionArgs = { strCreatedUser, String.valueOf(intYearCode), String.valueOf(intSeasonCode) };
 		try
 		{
 			Cursor cursorExpIds = baseDao.RawQuery(fetchQuery, selectionArgs);
@@ -2961,8 +2958,8 @@ public class BaseService {
 			// Selects image rows that are collected and data-uploaded but not yet media-uploaded
 			// or confirmed, which is the state updateStatusForImageDataUploaded leaves behind. An
 			// experiment repeats once per picking.
-			String strQuery = "select distinct pickingId, experimentId from Form_Two_Capture_Medias_Agents where multimediaType='1' and createdUser like ? and year_Code="+intYearCode+" and season_Code = "+intSeasonCode+" and is_Data_Uploaded = 'Y' and is_Media_Uploaded = 'N' and is_Media_Confirmed = 'N' and is_Data_Collected = 'Y' ";
-			String[] selectionArgs = { "%" + strCreatedUser + "%" };
+			String strQuery = "select distinct pickingId, experimentId from Form_Two_Capture_Medias_Agents where multimediaType='1' and createdUser = ? and year_Code="+intYearCode+" and season_Code = "+intSeasonCode+" and is_Data_Uploaded = 'Y' and is_Media_Uploaded = 'N' and is_Media_Confirmed = 'N' and is_Data_Collected = 'Y' ";
+			String[] selectionArgs = { strCreatedUser };
 			try
 			{
 				Cursor cursor = baseDao.RawQuery(strQuery, selectionArgs);
