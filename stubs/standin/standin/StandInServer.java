@@ -42,7 +42,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * Stands in for the agency's servers, on 127.0.0.1 only: the SOAP 1.1 web service (ASMX) at PATH, answering
  * the operations SoapProxy calls, and the FTP media server the videos are stored on (Apache FtpServer, its
  * files in storageDir). Users, configuration, master tables and experiments come from the files in standin/
- * on the class path: a header line of element names, then one row a line, fields split by '|'.
+ * on the class path: a header line of element names, then one row a line, fields split by '|'. An empty field
+ * is a null column, which the XML of its row leaves out, as a DataSet's XML does.
  */
 public class StandInServer {
     public static final String PATH = "/ws/MobileServices.asmx";
@@ -268,7 +269,11 @@ public class StandInServer {
         StringBuilder b = new StringBuilder("<NewDataSet>");
         for (Map<String, String> row : rows) {
             b.append("<Row>");
-            row.forEach((k, v) -> b.append('<').append(k).append('>').append(escape(v)).append("</").append(k).append('>'));
+            row.forEach((k, v) -> {
+                if (v != null && !v.isEmpty()) {
+                    b.append('<').append(k).append('>').append(escape(v)).append("</").append(k).append('>');
+                }
+            });
             b.append("</Row>");
         }
         return b.append("</NewDataSet>").toString();

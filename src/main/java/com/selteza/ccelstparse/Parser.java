@@ -404,7 +404,6 @@ public class Parser {
 			// Each branch upserts Row by Row into its table; only CCE_Master_Objection is cleared
 			// first.
 			if (tableName.equals("Village_Master")) {
-				Master_Village master_Village = new Master_Village();
 				BaseService baseService = new BaseService(context);
 				DocumentBuilderFactory dbFactory = DocumentBuilderFactory
 						.newInstance();
@@ -418,6 +417,7 @@ public class Parser {
 				NodeList nList = doc.getElementsByTagName("Row");
 
 				for (int temp = 0; temp < nList.getLength(); temp++) {
+					Master_Village master_Village = new Master_Village();
 					Node nNode = nList.item(temp);
 
 					for (int j = 0; j < nNode.getChildNodes().getLength(); j++) {
@@ -540,7 +540,6 @@ public class Parser {
 				}
 
 			} else if (tableName.equals("Crop_Master")) {
-				Master_Crop villageCrop = new Master_Crop();
 				BaseService baseService = new BaseService(context);
 				DocumentBuilderFactory dbFactory = DocumentBuilderFactory
 						.newInstance();
@@ -554,6 +553,7 @@ public class Parser {
 				NodeList nList = doc.getElementsByTagName("Row");
 
 				for (int temp = 0; temp < nList.getLength(); temp++) {
+					Master_Crop villageCrop = new Master_Crop();
 					Node nNode = nList.item(temp);
 
 					for (int j = 0; j < nNode.getChildNodes().getLength(); j++) {
@@ -613,7 +613,6 @@ public class Parser {
 				}
 			}
 			else if (tableName.equals("CCE_Master_VACircle")) {
-				Master_VACircle villageCircle = new Master_VACircle();
 				BaseService baseService = new BaseService(context);
 
 				DocumentBuilderFactory dbFactory = DocumentBuilderFactory
@@ -628,6 +627,7 @@ public class Parser {
 				NodeList nList = doc.getElementsByTagName("Row");
 
 				for (int temp = 0; temp < nList.getLength(); temp++) {
+					Master_VACircle villageCircle = new Master_VACircle();
 					Node nNode = nList.item(temp);
 
 					for (int j = 0; j < nNode.getChildNodes().getLength(); j++) {
@@ -679,7 +679,6 @@ public class Parser {
 				}
 			}
 			else if (tableName.equals("CCE_Master_Objection")) {
-				CCE_Master_Objection cceMasterObjection = new CCE_Master_Objection();
 				BaseService baseService = new BaseService(context);
 				// The table is cleared before the loop, so the presence check below can only find
 				// rows saved earlier from this same payload.
@@ -697,6 +696,7 @@ public class Parser {
 				NodeList nList = doc.getElementsByTagName("Row");
 
 				for (int temp = 0; temp < nList.getLength(); temp++) {
+					CCE_Master_Objection cceMasterObjection = new CCE_Master_Objection();
 					Node nNode = nList.item(temp);
 
 					for (int j = 0; j < nNode.getChildNodes().getLength(); j++) {

@@ -125,6 +125,14 @@ public class FormTwoHomeTest extends AgentTestBase {
     }
 
     @Test
+    public void masterRowsAreSavedEachOnItsOwn() throws Exception {
+        downloadFormTwo("agent2", "Agent@456", 121, 2);
+        assertEquals("Form-2 data downloaded Successfully", String.valueOf(shadowOf(latestAlert()).getMessage()));
+        // Maluru's row has no gpcode, unlike Kodihalli's before it
+        assertEquals(1, rows("select * from Master_Village where VM_Village_code = 102 and Season_Code = 2 and gpcode = 0"));
+    }
+
+    @Test
     public void userWithNoExperimentsHasNothingToCaptureOrReport() throws Exception {
         AgentFormTwoHomePageActivity home = downloadFormTwo("agent2", "Agent@456", 121, 1);
         assertEquals("No data to download.", String.valueOf(shadowOf(latestAlert()).getMessage()));
