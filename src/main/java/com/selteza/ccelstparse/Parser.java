@@ -333,7 +333,6 @@ public class Parser {
 	 */
 	public void ParseXmlAppUser(String xmlRecords, String contactNo)
 			throws Exception {
-		App_User_Details appUserDetails = new App_User_Details();
 		try {
 			BaseService baseService = new BaseService(context);
 			baseService.deleteTableContent("App_User_Details");
@@ -350,6 +349,7 @@ public class Parser {
 			NodeList nList = doc.getElementsByTagName("Row");
 
 			for (int temp = 0; temp < nList.getLength(); temp++) {
+				App_User_Details appUserDetails = new App_User_Details();
 
 				Node nNode = nList.item(temp);
 
