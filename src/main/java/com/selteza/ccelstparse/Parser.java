@@ -753,11 +753,11 @@ public class Parser {
 			throw new Exception(e.getMessage());
 
 		} catch (Exception e) {
-			// Any other exception is printed and not rethrown, and the method returns normally.
-			// This covers a NumberFormatException from an empty or non-numeric field, and a
-			// NullPointerException from a null tableName. Rows saved before the failure stay
-			// saved.
+			// Any other exception, such as a NumberFormatException from an empty or non-numeric
+			// field or a NullPointerException from a null tableName, is rethrown the same way.
+			// Rows saved before the failure stay saved.
 			e.printStackTrace();
+			throw new Exception(e.getMessage());
 		}
 	}
 }

@@ -125,7 +125,13 @@ public class FormTwoHomeTest extends AgentTestBase {
     }
 
     @Test
-    public void masterRowsAreSavedEachOnItsOwn() throws Exception {
+    public void masterRowsAreSavedEachOnItsOwnAndABadOneFailsTheDownload() throws Exception {
+        AgentFormTwoHomePageActivity summer = open(AgentFormTwoHomePageActivity.class, "agent2", "Agent@456", 121, 3);
+        summer.findViewById(R.id.agentLinearLayoutDownloadFormTwoExperiments).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null || latestAlert() != null);
+        // Summer's village master has a village code that is not a number
+        assertEquals("Error,Internet Connection unavailable", ShadowToast.getTextOfLatestToast());
+
         downloadFormTwo("agent2", "Agent@456", 121, 2);
         assertEquals("Form-2 data downloaded Successfully", String.valueOf(shadowOf(latestAlert()).getMessage()));
         // Maluru's row has no gpcode, unlike Kodihalli's before it
