@@ -3,6 +3,7 @@ package com.selteza.ccelstdatabase;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.util.Base64;
 
 import com.selteza.ccelstpojoclasses.App_User_Details;
 import com.selteza.ccelstpojoclasses.CCE_Master_Objection;
@@ -14,11 +15,16 @@ import com.selteza.ccelstpojoclasses.Master_VACircle;
 import com.selteza.ccelstpojoclasses.Master_Village;
 import com.selteza.ccelstpojoclasses.PickAndExpId;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * Data access for the local tables. Insert and update methods open baseDao and call close in
@@ -43,7 +49,7 @@ public class BaseService {
 		baseDao.open();
 	}
 
-	/*This method is used to get saved User Name and Password from App_User_Details table*/
+	/*This method is used to get saved User Name and Password hash from App_User_Details table*/
     public App_User_Details getAppUserDetails()
 	{
     	// Only the first row is used. Returns null when the table is empty or the read throws.
@@ -360,11 +366,12 @@ public class BaseService {
 	
 	public void saveAppUser(App_User_Details objAppUserDetails)
 	{
-		// Every call inserts a new user row, and nothing here removes an earlier one.
+		// Every call inserts a new user row, and nothing here removes an earlier one. The
+		// password is stored as its hash.
 		String Table_Name = "App_User_Details";
 		ContentValues values = new ContentValues();
 		values.put("UserID", objAppUserDetails.getUserID());
-		values.put("Password", objAppUserDetails.getPassword());
+		values.put("Password", hashPassword(objAppUserDetails.getUserID(), objAppUserDetails.getPassword()));
 		values.put("IMEI", objAppUserDetails.getIMEI());
 		values.put("LastLoginDate", objAppUserDetails.getLastLoginDate());
 		values.put("LastLoginId", objAppUserDetails.getLastLoginId());
@@ -390,9 +397,9 @@ public class BaseService {
 	public boolean IsUserActivated(String strUserID,String strPassword)
 	{
 		boolean status = false;
-		// UserID and Password are compared exactly. The result is true only when a row matches
-		// both.
-		String[] whereCondition = {strUserID,strPassword};
+		// UserID and the password's hash are compared exactly. The result is true only when a row
+		// matches both.
+		String[] whereCondition = {strUserID,hashPassword(strUserID,strPassword)};
 		try
 		{
 			baseDao.open();
@@ -407,6 +414,22 @@ public class BaseService {
 			e.printStackTrace();
 		}		
 		return status;
+	}
+
+	/*The password is kept as a PBKDF2 hash salted with the user id, never as typed*/
+	private static String hashPassword(String strUserID, String strPassword)
+	{
+		if(strPassword == null)
+			return null;
+		try
+		{
+			PBEKeySpec spec = new PBEKeySpec(strPassword.toCharArray(), ("App_User_Details/" + strUserID).getBytes(StandardCharsets.UTF_8), 10000, 256);
+			return Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(), Base64.NO_WRAP);
+		}
+		catch(GeneralSecurityException e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 	
 	 /*This function is used to get Configuration File Details	*/
@@ -559,11 +582,9 @@ public class BaseService {
 	public List<FormTwoDownloadExperimentDetails> getFormTwoDownloadedDetails(String createdBy,int intYearCode,int intSeasonCode)
 	{
 		List<FormTwoDownloadExperimentDetails> lstFormTwoList = null;
-		// CreatedUser is matched as a substring through LIKE with surrounding %, not compared for
-		// equality, and any % or _ in createdBy also acts as a wildcard.
-		String fetchQuery = "select distinct Village_Code,Taluk_Code,Hobli_Code,District_Code,Year_Code,Season_Code from Form_Two_Downloaded_Experiment_Details where CreatedUser like ? and IsUploaded = 'N' and Year_Code = ? and Season_Code = ?";
+		String fetchQuery = "select distinct Village_Code,Taluk_Code,Hobli_Code,District_Code,Year_Code,Season_Code from Form_Two_Downloaded_Experiment_Details where CreatedUser = ? and IsUploaded = 'N' and Year_Code = ? and Season_Code = ?";
 		// Returns null, not an empty list, when no row matches.
-		String[] selectionArgs = { "%" + createdBy + "%", String.valueOf(intYearCode), String.valueOf(intSeasonCode) };
+		String[] selectionArgs = { createdBy, String.valueOf(intYearCode), String.valueOf(intSeasonCode) };
 		try
 		{
 			Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
@@ -737,10 +758,10 @@ public class BaseService {
 		Form_Two_Capture_Media_Agents objIdentifyingSurveyNo = null;
 		try
 		{
-			// createdUser is matched as a substring. Only collected rows count, and only the row
-			// the cursor is positioned on is read. Returns null when none match.
-			String fetchQuery = "select * from Form_Two_Capture_Medias_Agents where createdUser like ? and is_Data_Collected = 'Y' and experimentId = ?";
-			String[] selectionArgs = { "%" + CreatedUser + "%", String.valueOf(intExpId) };
+			// Only collected rows of the user count, and only the row the cursor is positioned on
+			// is read. Returns null when none match.
+			String fetchQuery = "select * from Form_Two_Capture_Medias_Agents where createdUser = ? and is_Data_Collected = 'Y' and experimentId = ?";
+			String[] selectionArgs = { CreatedUser, String.valueOf(intExpId) };
 			Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
 			if(cursor != null && cursor.getCount() > 0)
 			{
@@ -779,8 +800,8 @@ public class BaseService {
 		int downloadCount=0;
 		// Counts every downloaded row of the user in the year and season, whatever its status.
 		// Returns 0 when there is none.
-		String fetchQuery = "select * from Form_Two_Downloaded_Experiment_Details where CreatedUser like ? and Year_Code = ? and Season_Code = ?";
-		String[] selectionArgs = { "%" + createdBy + "%", String.valueOf(yearCode), String.valueOf(seasonCode) };
+		String fetchQuery = "select * from Form_Two_Downloaded_Experiment_Details where CreatedUser = ? and Year_Code = ? and Season_Code = ?";
+		String[] selectionArgs = { createdBy, String.valueOf(yearCode), String.valueOf(seasonCode) };
 		try
 		{
 			Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
@@ -933,8 +954,7 @@ public class BaseService {
 		// "101", and a string with no slash is used whole.
 		String[] strExperimentId = strExperimentIdInfo.split("/", 2);		
 		String where = "CreatedUser = ? and ExperimentId = ? ";
-		// CreatedUser is trimmed and compared exactly here, unlike the LIKE matching used by the
-		// listing queries.
+		// CreatedUser is trimmed and compared exactly.
 		String[] whereCondition={strCreatedUser.trim(),strExperimentId[0]};
 		// The flag is set to 'N', which puts the experiment's rows back into the queries that list
 		// rows still waiting for upload.
@@ -1141,8 +1161,8 @@ public class BaseService {
 		List<FormTwoDownloadExperimentDetails> lstFormTwoList = null;
 		// This agent variant filters on IsDataCollected 'N' instead of IsUploaded. A location
 		// stays listed while any of its survey rows is still uncollected.
-		String fetchQuery = "select distinct Village_Code,Taluk_Code,Hobli_Code,District_Code,Year_Code,Season_Code from Form_Two_Downloaded_Experiment_Details where CreatedUser like ? and IsDataCollected = 'N' and Year_Code = ? and Season_Code = ?";
-		String[] selectionArgs = { "%" + createdBy + "%", String.valueOf(intYearCode), String.valueOf(intSeasonCode) };
+		String fetchQuery = "select distinct Village_Code,Taluk_Code,Hobli_Code,District_Code,Year_Code,Season_Code from Form_Two_Downloaded_Experiment_Details where CreatedUser = ? and IsDataCollected = 'N' and Year_Code = ? and Season_Code = ?";
+		String[] selectionArgs = { createdBy, String.valueOf(intYearCode), String.valueOf(intSeasonCode) };
 		try {
 			Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
 			if (cursor != null && cursor.getCount() > 0) {
@@ -1336,8 +1356,7 @@ public class BaseService {
 		long rowId = 0;
 		
 		ContentValues values = new ContentValues();
-		// A new row is always inserted. No existing row is updated, and year and season are not
-		// written.
+		// A new row is always inserted. No existing row is updated.
 		values.put("experimentId", objFormTwo.getExperimentId());
 		values.put("surveyNumber", objFormTwo.getSurveyNo());
 		values.put("multiMediaId",strMultiMediaId);
@@ -1355,6 +1374,8 @@ public class BaseService {
 		values.put("is_Data_Collected", objFormTwo.getIsDataCollected());
 		values.put("is_Media_Uploaded", objFormTwo.getIsUploaded());
 		values.put("coordinates", strCoordinates);
+		values.put("year_Code", yearCode);
+		values.put("season_Code", seasonCode);
 		
 		try {
 			baseDao.open();
@@ -1577,7 +1598,8 @@ public class BaseService {
 				Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
 				if(cursor != null && cursor.getCount() > 0)
 				{
-					lstFormTwoSurveyNoVideo= new ArrayList<Form_Two_Capture_Media_Agents>();
+					if(lstFormTwoSurveyNoVideo == null)
+						lstFormTwoSurveyNoVideo= new ArrayList<Form_Two_Capture_Media_Agents>();
 					while(!cursor.isAfterLast()){
 						
 						Form_Two_Capture_Media_Agents objVideo = new Form_Two_Capture_Media_Agents();
@@ -2204,7 +2226,7 @@ public class BaseService {
 		// Year and season are bound twice, first for the downloaded table and then for the media
 		// table, matching the order of selectionArgs.
 		String fetchQuery = "select distinct a.ExperimentId as expId  from Form_Two_Downloaded_Experiment_Details a"+
-		" inner join Form_Two_Capture_Medias_Agents b  where a.CreatedUser = ? and a.Year_Code = ? "+
+		" inner join Form_Two_Capture_Medias_Agents b on b.experimentId = a.ExperimentId where a.CreatedUser = ? and a.Year_Code = ? "+
 		" and a.Season_Code = ? "+
 		" and a.IsDataCollected = 'Y' "+
 		" and b.is_Data_Collected = 'Y' "+
@@ -2585,10 +2607,10 @@ public class BaseService {
 	public List<Form_Two_Capture_Media_Agents> getAgentAllDetails(String createdUser,int yearCode, int seasonCode)
 	{
 		List<Form_Two_Capture_Media_Agents> lstExperimentsDetails = null;
-		// createdUser is matched as a substring, and rows come back ordered by experimentId.
+		// Rows come back ordered by experimentId.
 		// Returns null when none.
-		String fetchQuery = "SELECT * FROM Form_Two_Capture_Medias_Agents where createdUser like ? and year_Code = ? and season_Code = ?  order by experimentId";
-		String[] selectionArgs = { "%" + createdUser + "%", String.valueOf(yearCode), String.valueOf(seasonCode) };
+		String fetchQuery = "SELECT * FROM Form_Two_Capture_Medias_Agents where createdUser = ? and year_Code = ? and season_Code = ?  order by experimentId";
+		String[] selectionArgs = { createdUser, String.valueOf(yearCode), String.valueOf(seasonCode) };
 		try
 			{
 				Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
@@ -2655,8 +2677,8 @@ public class BaseService {
 		List<String> lstExpId = null;
 		// DISTINCT applies to the pickingId and experimentId pair, so an experiment is listed once
 		// for each of its pickings. Experiment 7 with pickings 1 and 2 yields "7","7".
-		String fetchQuery = "select distinct pickingId, experimentId from Form_Two_Capture_Medias_Agents where createdUser like ? and is_Data_Collected = 'Y'  and year_Code = ?  and season_Code = ? ";
-		String[] selectionArgs = { "%" + createdUser + "%", String.valueOf(yearCode), String.valueOf(seasonCode) };
+		String fetchQuery = "select distinct pickingId, experimentId from Form_Two_Capture_Medias_Agents where createdUser = ? and is_Data_Collected = 'Y'  and year_Code = ?  and season_Code = ? ";
+		String[] selectionArgs = { createdUser, String.valueOf(yearCode), String.valueOf(seasonCode) };
 		try
 			{
 				Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
@@ -2767,8 +2789,8 @@ public class BaseService {
 		// An experiment is listed only while it has a row that is collected with all three upload
 		// and confirmation flags still 'N'. Each experiment appears once, whatever its number of
 		// pickings.
-		String fetchQuery = "select distinct experimentId from Form_Two_Capture_Medias_Agents where createdUser like ? and year_Code = ? and season_Code = ? and is_Data_Uploaded = 'N' and is_Media_Uploaded = 'N' and is_Media_Confirmed = 'N' and is_Data_Collected = 'Y' ";
-		String[] selectionArgs = { "%" + strCreatedUser + "%", String.valueOf(yearCode), String.valueOf(seasonCode) };
+		String fetchQuery = "select distinct experimentId from Form_Two_Capture_Medias_Agents where createdUser = ? and year_Code = ? and season_Code = ? and is_Data_Uploaded = 'N' and is_Media_Uploaded = 'N' and is_Media_Confirmed = 'N' and is_Data_Collected = 'Y' ";
+		String[] selectionArgs = { strCreatedUser, String.valueOf(yearCode), String.valueOf(seasonCode) };
 		try
 		{
 			Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
@@ -2794,8 +2816,8 @@ public class BaseService {
 		List<Integer> lstUploadedExpId = null;
 		// Distinct pairs of pickingId and experimentId are read but only experimentId is kept, so
 		// the same id can appear once per picking.
-		String fetchQuery = "select distinct pickingId, experimentId from Form_Two_Capture_Medias_Agents where multimediaType='1' and createdUser like ? and year_Code="+yearCode+" and season_Code = "+seasonCode+" and is_Data_Uploaded = 'N' and is_Media_Uploaded = 'N' and is_Media_Confirmed = 'N' and is_Data_Collected = 'Y' ";
-		String[] selectionArgs = { "%" + strCreatedUser + "%" };
+		String fetchQuery = "select distinct pickingId, experimentId from Form_Two_Capture_Medias_Agents where multimediaType='1' and createdUser = ? and year_Code="+yearCode+" and season_Code = "+seasonCode+" and is_Data_Uploaded = 'N' and is_Media_Uploaded = 'N' and is_Media_Confirmed = 'N' and is_Data_Collected = 'Y' ";
+		String[] selectionArgs = { strCreatedUser };
 		try
 		{
 			Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
@@ -2877,8 +2899,8 @@ public class BaseService {
 		List<Form_Two_Capture_Media_Agents> lstExpIds = null;
 		// Lists each distinct location with collected data in the year and season. Returns null
 		// when there is none.
-		String fetchQuery = "select distinct district_Code,taluk_Code,hobli_Code,year_Code,season_Code,village_Code from Form_Two_Capture_Medias_Agents where createdUser like ? and is_Data_Collected = 'Y'  and year_Code = ? and season_Code = ?";
-		String[] selectionArgs = { "%" + strCreatedUser + "%", String.valueOf(intYearCode), String.valueOf(intSeasonCode) };
+		String fetchQuery = "select distinct district_Code,taluk_Code,hobli_Code,year_Code,season_Code,village_Code from Form_Two_Capture_Medias_Agents where createdUser = ? and is_Data_Collected = 'Y'  and year_Code = ? and season_Code = ?";
+		String[] selectionArgs = { strCreatedUser, String.valueOf(intYearCode), String.valueOf(intSeasonCode) };
 		try
 		{
 			Cursor cursorExpIds = baseDao.RawQuery(fetchQuery, selectionArgs);
@@ -2936,8 +2958,8 @@ public class BaseService {
 			// Selects image rows that are collected and data-uploaded but not yet media-uploaded
 			// or confirmed, which is the state updateStatusForImageDataUploaded leaves behind. An
 			// experiment repeats once per picking.
-			String strQuery = "select distinct pickingId, experimentId from Form_Two_Capture_Medias_Agents where multimediaType='1' and createdUser like ? and year_Code="+intYearCode+" and season_Code = "+intSeasonCode+" and is_Data_Uploaded = 'Y' and is_Media_Uploaded = 'N' and is_Media_Confirmed = 'N' and is_Data_Collected = 'Y' ";
-			String[] selectionArgs = { "%" + strCreatedUser + "%" };
+			String strQuery = "select distinct pickingId, experimentId from Form_Two_Capture_Medias_Agents where multimediaType='1' and createdUser = ? and year_Code="+intYearCode+" and season_Code = "+intSeasonCode+" and is_Data_Uploaded = 'Y' and is_Media_Uploaded = 'N' and is_Media_Confirmed = 'N' and is_Data_Collected = 'Y' ";
+			String[] selectionArgs = { strCreatedUser };
 			try
 			{
 				Cursor cursor = baseDao.RawQuery(strQuery, selectionArgs);
@@ -2966,10 +2988,10 @@ public class BaseService {
 			Date dateFromDB = null;
 			try
 			{
-				// The query has no user, year or season filter, so the date comes from the first
-				// collected row of any user, and the parameters do not narrow it.
-				String fetchQuery = "select harvestingDate from Form_Two_Capture_Medias_Agents where is_Data_Collected = 'Y' ";
-				Cursor cursor = baseDao.RawQuery(fetchQuery, null);
+				// The date comes from the first collected row of the user in the year and season.
+				String fetchQuery = "select harvestingDate from Form_Two_Capture_Medias_Agents where is_Data_Collected = 'Y' and createdUser = ? and year_Code = ? and season_Code = ?";
+				String[] selectionArgs = { loginName, String.valueOf(yearCode), String.valueOf(seasonCode) };
+				Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
 				if(cursor != null && cursor.getCount() > 0)
 				{
 					cursor.moveToFirst();

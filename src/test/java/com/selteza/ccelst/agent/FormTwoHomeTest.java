@@ -130,6 +130,20 @@ public class FormTwoHomeTest extends AgentTestBase {
     }
 
     @Test
+    public void masterRowsAreSavedEachOnItsOwnAndABadOneFailsTheDownload() throws Exception {
+        AgentFormTwoHomePageActivity summer = open(AgentFormTwoHomePageActivity.class, "agent2", "Agent@456", 121, 3);
+        summer.findViewById(R.id.agentLinearLayoutDownloadFormTwoExperiments).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null || latestAlert() != null);
+        // Summer's village master has a village code that is not a number
+        assertEquals("Error,Internet Connection unavailable", ShadowToast.getTextOfLatestToast());
+
+        downloadFormTwo("agent2", "Agent@456", 121, 2);
+        assertEquals("Form-2 data downloaded Successfully", String.valueOf(shadowOf(latestAlert()).getMessage()));
+        // Maluru's row has no gpcode, unlike Kodihalli's before it
+        assertEquals(1, rows("select * from Master_Village where VM_Village_code = 102 and Season_Code = 2 and gpcode = 0"));
+    }
+
+    @Test
     public void userWithNoExperimentsHasNothingToCaptureOrReport() throws Exception {
         AgentFormTwoHomePageActivity home = downloadFormTwo("agent2", "Agent@456", 121, 1);
         assertEquals("No data to download.", String.valueOf(shadowOf(latestAlert()).getMessage()));
