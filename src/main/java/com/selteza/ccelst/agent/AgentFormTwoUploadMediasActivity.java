@@ -1717,7 +1717,11 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 			fos.close();
 		}catch(Exception e){
 			e.printStackTrace();
-			Toast.makeText(getApplicationContext(),"Xml File not created", Toast.LENGTH_LONG).show();
+			runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(getApplicationContext(),"Xml File not created", Toast.LENGTH_LONG).show();
+				}
+			});
 		}
 		return xml;
 	}
@@ -1820,7 +1824,11 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 			fos.close();
 		}catch(Exception e){
 			e.printStackTrace();
-			Toast.makeText(getApplicationContext(),"Xml File not created", Toast.LENGTH_LONG).show();
+			runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(getApplicationContext(),"Xml File not created", Toast.LENGTH_LONG).show();
+				}
+			});
 		}
 		return xml;
 	}

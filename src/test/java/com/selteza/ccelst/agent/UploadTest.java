@@ -63,15 +63,20 @@ public class UploadTest extends AgentTestBase {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void unwritableXmlCopyStillUploadsButAMissingPhotoKeepsPhotosToUpload() throws Exception {
-        AgentFormTwoHomePageActivity home = downloadFormTwo("agent1", "Agent@123", 121, 1);
-        CaptureTest.captureExperiment(home, "Kodihalli", "Paddy-Irrigated", "1001", R.id.radioBtnNoObjection);
+    /** A file takes the place of the folder the XML copies of uploads are written to. */
+    private static void blockXmlCopies() throws Exception {
         File xmlFolder = new File(Environment.getExternalStorageDirectory(), "Agent_CCE_Xml");
         for (File f : xmlFolder.listFiles()) {
             f.delete();
         }
         assertTrue(xmlFolder.delete() && xmlFolder.createNewFile());
+    }
+
+    @Test
+    public void unwritableXmlCopyStillUploadsButAMissingPhotoKeepsPhotosToUpload() throws Exception {
+        AgentFormTwoHomePageActivity home = downloadFormTwo("agent1", "Agent@123", 121, 1);
+        CaptureTest.captureExperiment(home, "Kodihalli", "Paddy-Irrigated", "1001", R.id.radioBtnNoObjection);
+        blockXmlCopies();
         BaseService db = new BaseService(home);
         assertTrue(new File(db.getAllCaptureMediaDetailsForAgent(1001, "12/1", "FI", 121, 1).getMediaPath()).delete());
 
@@ -143,6 +148,8 @@ public class UploadTest extends AgentTestBase {
     public void uploadsAndConfirmsVideosThenReportShowsThem() throws Exception {
         AgentFormTwoUploadMediasActivity screen = openMediasScreen();
         assertEquals("Upload Video", text(screen, R.id.tvfullvideo));
+        // the XML copies of the details and confirmations cannot be written; the uploads go on
+        blockXmlCopies();
         for (int[] v : VIDEO_VIEWS) {
             assertEquals("Form-2 video uploaded", click(screen, v[0]));
             assertEquals("Video Uploaded.", text(screen, v[1]));
