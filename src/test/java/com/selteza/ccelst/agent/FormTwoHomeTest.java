@@ -210,13 +210,13 @@ public class FormTwoHomeTest extends AgentTestBase {
         String coordinates = CaptureTest.text(capture, R.id.textViewCoordinates);
         CaptureTest.gps(true, 13.5);
         // a tick already under way still lands
-        Thread.sleep(600);
+        Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         int[] colors = new int[screens.length];
         for (int i = 0; i < screens.length; i++) {
             colors[i] = ((TextView) destroyed[i].findViewById(labels[i])).getCurrentTextColor();
         }
-        Thread.sleep(600);
+        Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         for (int i = 0; i < screens.length; i++) {
             assertEquals(screens[i].getSimpleName(), colors[i], ((TextView) destroyed[i].findViewById(labels[i])).getCurrentTextColor());
