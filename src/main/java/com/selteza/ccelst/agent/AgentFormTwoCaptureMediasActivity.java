@@ -1857,7 +1857,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                     // This call must come before videoUri is built, because the
                                     // URI below is taken from the static mediaFile and not from
                                     // fileUri.
-                                    fileUri = getOutputMediaFileUri(2); // create a file to save the video
+                                    fileUri = getOutputMediaFileUri(MEDIA_TYPE_VIDEO); // create a file to save the video
                                     // On R (API 30) and later the camera app receives a content
                                     // URI from this app's FileProvider authority. getUriForFile
                                     // throws IllegalArgumentException if the file lies outside the
@@ -1881,7 +1881,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                     // Every video step uses request code 101. The steps are told
                                     // apart only by MediaType and videoName, which are set just
                                     // above.
-                                    startActivityForResult(intent, 101);
+                                    startActivityForResult(intent, VIDEO_CAPTURE);
                                 }
                             } else {
                                 // This dialog is reached when the stored reference is zero and
@@ -1913,7 +1913,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                         stringLocation = latitude + "," + longitude;
                                         MediaType = "Video";
                                         videoName = "_full_field_video_";
-                                        fileUri = getOutputMediaFileUri(2); // create a file to save the video
+                                        fileUri = getOutputMediaFileUri(MEDIA_TYPE_VIDEO); // create a file to save the video
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                                             videoUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), mediaFile);
                                         } else {
@@ -1923,7 +1923,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                         intent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
                                         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 20);
                                         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
-                                        startActivityForResult(intent, 101);
+                                        startActivityForResult(intent, VIDEO_CAPTURE);
                                         dialog.cancel();
                                     }
                                 });
@@ -1946,7 +1946,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                     if (accuracy < 100) {
                                         MediaType = "Video";
                                         videoName = "_full_field_video_";
-                                        fileUri = getOutputMediaFileUri(2); // create a file to save the video
+                                        fileUri = getOutputMediaFileUri(MEDIA_TYPE_VIDEO); // create a file to save the video
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                                             videoUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), mediaFile);
                                         } else {
@@ -1956,7 +1956,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                         intent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
                                         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 20);
                                         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
-                                        startActivityForResult(intent, 101);
+                                        startActivityForResult(intent, VIDEO_CAPTURE);
                                     } else {
                                         // A fix with accuracy of 100 or more starts a new location
                                         // lookup instead of capturing. The user has to press the
@@ -2033,7 +2033,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                     // Every photo step uses request code 1. The steps are told
                                     // apart only by MediaType and imageName, which are set just
                                     // above.
-                                    startActivityForResult(intentDocCam, 1);
+                                    startActivityForResult(intentDocCam, PICTURE_RESULT);
                                 }
                             } else {
                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(AgentFormTwoCaptureMediasActivity.this);
@@ -2069,7 +2069,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                         ImagepathOne = AppMediaFolderImgThali.toString();
                                         Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                         intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                                        startActivityForResult(intentDocCam, 1);
+                                        startActivityForResult(intentDocCam, PICTURE_RESULT);
                                         dialog.cancel();
                                     }
                                 });
@@ -2096,7 +2096,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                         ImagepathOne = AppMediaFolderImgThali.toString();
                                         Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                         intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                                        startActivityForResult(intentDocCam, 1);
+                                        startActivityForResult(intentDocCam, PICTURE_RESULT);
                                     } else {
                                         new GetLocation().execute();
                                     }
@@ -2149,7 +2149,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                         MediaType = "Video";
                                         videoName = "_harvesting_";
                                         // The harvesting video is also capped at 20 seconds below.
-                                        fileUri = getOutputMediaFileUri(2); // create a file to save the video
+                                        fileUri = getOutputMediaFileUri(MEDIA_TYPE_VIDEO); // create a file to save the video
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                                             videoUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), mediaFile);
                                         } else {
@@ -2159,7 +2159,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                         intent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
                                         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 20);
                                         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
-                                        startActivityForResult(intent, 101);
+                                        startActivityForResult(intent, VIDEO_CAPTURE);
                                     }
                                 } else {
                                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(AgentFormTwoCaptureMediasActivity.this);
@@ -2183,7 +2183,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                             stringLocation = latitude + "," + longitude;
                                             MediaType = "Video";
                                             videoName = "_harvesting_";
-                                            fileUri = getOutputMediaFileUri(2); // create a file to save the video
+                                            fileUri = getOutputMediaFileUri(MEDIA_TYPE_VIDEO); // create a file to save the video
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                                                 videoUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), mediaFile);
                                             } else {
@@ -2199,7 +2199,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                             // longitude are set again.
                                             longitude = 0.0;
                                             latitude = 0.0;
-                                            startActivityForResult(intent, 101);
+                                            startActivityForResult(intent, VIDEO_CAPTURE);
                                             dialog.cancel();
                                         }
                                     });
@@ -2216,7 +2216,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                         if (accuracy < 100) {
                                             MediaType = "Video";
                                             videoName = "_harvesting_";
-                                            fileUri = getOutputMediaFileUri(2); // create a file to save the video
+                                            fileUri = getOutputMediaFileUri(MEDIA_TYPE_VIDEO); // create a file to save the video
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                                                 videoUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), mediaFile);
                                             } else {
@@ -2226,7 +2226,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                             intent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
                                             intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 20);
                                             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
-                                            startActivityForResult(intent, 101);
+                                            startActivityForResult(intent, VIDEO_CAPTURE);
                                         } else {
                                             new GetLocation().execute();
                                         }
@@ -2303,7 +2303,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                         ImagepathTwo = AppMediaFolderImgThali.toString();
                                         Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                         intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                                        startActivityForResult(intentDocCam, 1);
+                                        startActivityForResult(intentDocCam, PICTURE_RESULT);
                                     }
                                 } else {
                                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(AgentFormTwoCaptureMediasActivity.this);
@@ -2337,7 +2337,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                             ImagepathTwo = AppMediaFolderImgThali.toString();
                                             Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                             intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                                            startActivityForResult(intentDocCam, 1);
+                                            startActivityForResult(intentDocCam, PICTURE_RESULT);
                                             dialog.cancel();
                                         }
                                     });
@@ -2365,7 +2365,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                             ImagepathTwo = AppMediaFolderImgThali.toString();
                                             Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                             intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                                            startActivityForResult(intentDocCam, 1);
+                                            startActivityForResult(intentDocCam, PICTURE_RESULT);
                                         } else {
                                             new GetLocation().execute();
                                         }
@@ -2425,7 +2425,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                     if (accuracy < 100) {
                                         MediaType = "Video";
                                         videoName = "_threshing_process_";
-                                        fileUri = getOutputMediaFileUri(2); // create a file to save the video
+                                        fileUri = getOutputMediaFileUri(MEDIA_TYPE_VIDEO); // create a file to save the video
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                                             videoUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), mediaFile);
                                         } else {
@@ -2436,7 +2436,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                         // Threshing and weighing videos are capped at 10 seconds.
                                         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10);
                                         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
-                                        startActivityForResult(intent, 101);
+                                        startActivityForResult(intent, VIDEO_CAPTURE);
                                     }
                                 } else {
                                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(AgentFormTwoCaptureMediasActivity.this);
@@ -2462,7 +2462,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                             stringLocation = latitude + "," + longitude;
                                             MediaType = "Video";
                                             videoName = "_threshing_process_";
-                                            fileUri = getOutputMediaFileUri(2); // create a file to save the video
+                                            fileUri = getOutputMediaFileUri(MEDIA_TYPE_VIDEO); // create a file to save the video
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                                                 videoUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), mediaFile);
                                             } else {
@@ -2472,7 +2472,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                             intent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
                                             intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10);
                                             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
-                                            startActivityForResult(intent, 101);
+                                            startActivityForResult(intent, VIDEO_CAPTURE);
                                             dialog.cancel();
                                         }
                                     });
@@ -2489,7 +2489,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                         if (accuracy < 100) {
                                             MediaType = "Video";
                                             videoName = "_threshing_process_";
-                                            fileUri = getOutputMediaFileUri(2); // create a file to save the video
+                                            fileUri = getOutputMediaFileUri(MEDIA_TYPE_VIDEO); // create a file to save the video
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                                                 videoUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), mediaFile);
                                             } else {
@@ -2499,7 +2499,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                             intent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
                                             intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10);
                                             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
-                                            startActivityForResult(intent, 101);
+                                            startActivityForResult(intent, VIDEO_CAPTURE);
                                         } else {
                                             new GetLocation().execute();
                                         }
@@ -2574,7 +2574,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                         ImagepathThree = AppMediaFolderImgThali.toString();
                                         Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                         intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                                        startActivityForResult(intentDocCam, 1);
+                                        startActivityForResult(intentDocCam, PICTURE_RESULT);
                                     }
                                 } else {
                                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(AgentFormTwoCaptureMediasActivity.this);
@@ -2608,7 +2608,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                             ImagepathThree = AppMediaFolderImgThali.toString();
                                             Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                             intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                                            startActivityForResult(intentDocCam, 1);
+                                            startActivityForResult(intentDocCam, PICTURE_RESULT);
                                             dialog.cancel();
                                         }
                                     });
@@ -2635,7 +2635,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                             ImagepathThree = AppMediaFolderImgThali.toString();
                                             Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                             intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                                            startActivityForResult(intentDocCam, 1);
+                                            startActivityForResult(intentDocCam, PICTURE_RESULT);
                                         } else {
                                             new GetLocation().execute();
                                         }
@@ -2695,7 +2695,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                     if (accuracy < 100) {
                                         MediaType = "Video";
                                         videoName = "_weighing_process_";
-                                        fileUri = getOutputMediaFileUri(2); // create a file to save the video
+                                        fileUri = getOutputMediaFileUri(MEDIA_TYPE_VIDEO); // create a file to save the video
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                                             videoUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), mediaFile);
                                         } else {
@@ -2705,7 +2705,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                         intent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
                                         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10);
                                         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
-                                        startActivityForResult(intent, 101);
+                                        startActivityForResult(intent, VIDEO_CAPTURE);
                                     }
                                 } else {
                                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(AgentFormTwoCaptureMediasActivity.this);
@@ -2729,7 +2729,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                             stringLocation = latitude + "," + longitude;
                                             MediaType = "Video";
                                             videoName = "_weighing_process_";
-                                            fileUri = getOutputMediaFileUri(2); // create a file to save the video
+                                            fileUri = getOutputMediaFileUri(MEDIA_TYPE_VIDEO); // create a file to save the video
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                                                 videoUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), mediaFile);
                                             } else {
@@ -2739,7 +2739,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                             intent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
                                             intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10);
                                             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
-                                            startActivityForResult(intent, 101);
+                                            startActivityForResult(intent, VIDEO_CAPTURE);
                                             dialog.cancel();
                                         }
                                     });
@@ -2756,7 +2756,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                         if (accuracy < 100) {
                                             MediaType = "Video";
                                             videoName = "_weighing_process_";
-                                            fileUri = getOutputMediaFileUri(2); // create a file to save the video
+                                            fileUri = getOutputMediaFileUri(MEDIA_TYPE_VIDEO); // create a file to save the video
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                                                 videoUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), mediaFile);
                                             } else {
@@ -2766,7 +2766,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                             intent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
                                             intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10);
                                             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
-                                            startActivityForResult(intent, 101);
+                                            startActivityForResult(intent, VIDEO_CAPTURE);
                                         } else {
                                             new GetLocation().execute();
                                         }
@@ -2844,7 +2844,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                             ImagePathFour = AppMediaFolderImgThali.toString();
                                             Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                             intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                                            startActivityForResult(intentDocCam, 1);
+                                            startActivityForResult(intentDocCam, PICTURE_RESULT);
                                         }
                                     } else {
                                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(AgentFormTwoCaptureMediasActivity.this);
@@ -2878,7 +2878,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                                 ImagePathFour = AppMediaFolderImgThali.toString();
                                                 Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                                 intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                                                startActivityForResult(intentDocCam, 1);
+                                                startActivityForResult(intentDocCam, PICTURE_RESULT);
                                                 dialog.cancel();
                                             }
                                         });
@@ -2905,7 +2905,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                                 ImagePathFour = AppMediaFolderImgThali.toString();
                                                 Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                                 intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                                                startActivityForResult(intentDocCam, 1);
+                                                startActivityForResult(intentDocCam, PICTURE_RESULT);
                                             } else {
                                                 new GetLocation().execute();
                                             }
@@ -2991,7 +2991,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
         String PathOfmedia = "";
         if (MediaType.equalsIgnoreCase("Image")) {
 
-            if (requestCode == 1) {
+            if (requestCode == PICTURE_RESULT) {
                 //Handle the Orination and Decrease the size of Image
 
                 if (resultCode == RESULT_OK) {
@@ -3224,20 +3224,19 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                 exif = new ExifInterface(PathOfmedia);
                             }
 
-                            // These are standard EXIF orientation values: 6 means rotate 90, 3
-                            // means 180 and 8 means 270. A missing tag reads as 0, which leaves
-                            // the matrix as identity, so the copy below keeps its size and angle.
-                            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+                            // A missing tag reads as ORIENTATION_UNDEFINED, which leaves the
+                            // matrix as identity, so the copy below keeps its size and angle.
+                            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
                             Log.d("EXIF", "Exif: " + orientation);
                             Matrix matrix = new Matrix();
-                            if (orientation == 6) {
+                            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                                 matrix.postRotate(90);
                                 Log.d("EXIF", "Exif: " + orientation);
-                            } else if (orientation == 3) {
+                            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                                 matrix.postRotate(180);
                                 Log.d("EXIF", "Exif: " + orientation);
-                            } else if (orientation == 8) {
+                            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                                 matrix.postRotate(270);
                                 Log.d("EXIF", "Exif: " + orientation);
                             }
@@ -3277,7 +3276,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
         } else if (MediaType.equalsIgnoreCase("Video")) {
             super.onActivityResult(requestCode, resultCode, data);
 
-            if (requestCode == 101) {
+            if (requestCode == VIDEO_CAPTURE) {
                 if (resultCode == RESULT_OK) {
                     AlertDialog alertDialog = new AlertDialog.Builder(this).create();
                     alertDialog.setTitle("Message :");
@@ -3416,7 +3415,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else if (resultCode == 0) {
+                } else if (resultCode == RESULT_CANCELED) {
                     AlertDialog alertDialog = new AlertDialog.Builder(this).create();
                     alertDialog.setTitle("Warning :");
                     alertDialog.setMessage("Video Recording has been cancelled.");
@@ -3527,8 +3526,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
             }
         }
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        // 2 = video
-        if (type == 2) {
+        if (type == MEDIA_TYPE_VIDEO) {
             String mediaStorageDirectory = Environment.getExternalStoragePublicDirectory("CCE_Medias").toString();
             File appImageStorageDir = new File(mediaStorageDirectory);
             if (!appImageStorageDir.exists()) {
@@ -3913,9 +3911,8 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                 int i;
 
                 locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
-                // Provider name read later by isProviderEnabled in onPostExecute; it matches
-                // NETWORK_PROVIDER, and "gps" below matches GPS_PROVIDER.
-                locationType = "network";
+                // Provider name read later by isProviderEnabled in onPostExecute.
+                locationType = LocationManager.NETWORK_PROVIDER;
                 for (i = 1; i <= 1000; i++) {
                     locationManager.requestLocationUpdates(
                             LocationManager.NETWORK_PROVIDER, 10L, 0F,
@@ -3940,7 +3937,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                             AgentFormTwoCaptureMediasActivity.this, Looper.getMainLooper());
                     // Set before the GPS loop so onPostExecute checks the GPS provider whenever
                     // the network attempt failed.
-                    locationType = "gps";
+                    locationType = LocationManager.GPS_PROVIDER;
                     for (i = 1; i <= 10000; i++) {
                         locationManager.requestLocationUpdates(
                                 LocationManager.GPS_PROVIDER, 10L, 0F,
