@@ -394,11 +394,11 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
         // earlier in the process.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        Intent can = getIntent();
-        pass = can.getStringExtra("Password");
-        name = can.getStringExtra("User_Name");
-        YearCode = can.getIntExtra("Year_Code", 0);
-        SeasonCode = can.getIntExtra("Season_Code", 0);
+        Intent launchIntent = getIntent();
+        pass = launchIntent.getStringExtra("Password");
+        name = launchIntent.getStringExtra("User_Name");
+        YearCode = launchIntent.getIntExtra("Year_Code", 0);
+        SeasonCode = launchIntent.getIntExtra("Season_Code", 0);
 
         tvYearSeson = (TextView) findViewById(R.id.textViewYearSeason);
         String yearCd = "";
@@ -594,8 +594,8 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                 Integer selectedId = radioGropObjection.getCheckedRadioButtonId();
                 if (selectedId != -1) {
                     if (IsImageFourTaken) {
-                        int selectedIdfour = radioGropObjection.getCheckedRadioButtonId();
-                        radioButtonObjection = (RadioButton) findViewById(selectedIdfour);
+                        int checkedButtonId = radioGropObjection.getCheckedRadioButtonId();
+                        radioButtonObjection = (RadioButton) findViewById(checkedButtonId);
                         try {
                             String selectedObj = radioButtonObjection.getText().toString();
                             if (selectedObj.equalsIgnoreCase("Already Objection Raised in Primary Worker Mobile")) {
@@ -665,9 +665,9 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                         } else {
                                             List<String> unselectedSurveyNoList = baseService.getAllRejectedSurveyNumberIdentifyingCoordinates(selectedExNumner);
                                             if (unselectedSurveyNoList != null) {
-                                                String soo = "";
+                                                String joinedSurveyNos = "";
                                                 for (String data : unselectedSurveyNoList) {
-                                                    soo = soo + ":" + data;
+                                                    joinedSurveyNos = joinedSurveyNos + ":" + data;
                                                 }
                                             }
                                             surveyNochangeCheckBox.setChecked(false);
@@ -724,8 +724,8 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
         radioGroupReasonChangeSurveyNumber.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 try {
-                    int selectedIdfour = radioGroupReasonChangeSurveyNumber.getCheckedRadioButtonId();
-                    radioButtonReasonChangeSurveyNumber = (RadioButton) findViewById(selectedIdfour);
+                    int checkedButtonId = radioGroupReasonChangeSurveyNumber.getCheckedRadioButtonId();
+                    radioButtonReasonChangeSurveyNumber = (RadioButton) findViewById(checkedButtonId);
                     String selectedReason = radioButtonReasonChangeSurveyNumber.getText().toString();
                     if (selectedReason.equalsIgnoreCase("The crop has already been harvested.")) {
                         reasonForRejectedSurveyNumber = "The crop has already been harvested.";
@@ -755,10 +755,10 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                         // Entries are split on "|" into at most three fields and the first is
                         // shown, e.g. "45|a|b" shows "45". A null list leaves the screen and the
                         // reason as they are, with no message.
-                        String selsu = modifiedList.get(0);
-                        String selsur[] = selsu.split("\\|", 3);
+                        String firstSurveyEntry = modifiedList.get(0);
+                        String firstSurveyFields[] = firstSurveyEntry.split("\\|", 3);
                         lstSurveyNumber.addAll(modifiedList);
-                        tvSurveyNumber.setText(selsur[0]);
+                        tvSurveyNumber.setText(firstSurveyFields[0]);
 
                         linearLayoutCheckbox.setVisibility(View.GONE);
                         radioGroupReasonChangeSurveyNumber.clearCheck();
@@ -861,39 +861,39 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                 if (!selectedVillagename.equals("--Select--")) {
                     hmCropName = new HashMap<String, String>();
                     String villageCodes = baseService.getVillageCodeOfVIllage(selectedVillagename, YearCode, SeasonCode);
-                    String splitHashMap = hmVillageName.get(selectedVillagename);
-                    List<String> cropCodes = baseService.getAllCropCodeForFormTwoVillage(splitHashMap, YearCode,SeasonCode);
+                    String villagePath = hmVillageName.get(selectedVillagename);
+                    List<String> cropCodes = baseService.getAllCropCodeForFormTwoVillage(villagePath, YearCode,SeasonCode);
                     // Throws NumberFormatException unless the stored village code is a decimal
                     // string, and nothing here catches it.
                     selectedVillageCode = Integer.valueOf(villageCodes);
                     lstCropName = new ArrayList<String>();
                     lstCropName.add("--Select--");
-                    String tempo = "";
+                    String lastCropLabel = "";
                     for (String iterator : cropCodes) {
                         // Each entry is a crop code and a type split at the first "/", e.g. "12/1"
                         // gives crop 12, Irrigated. An entry without "/" throws. An unknown type
                         // gives an empty label.
                         String cropAndType[] = iterator.split("/", 2);
-                        String cropTypeSplit = "";
+                        String cropTypeLabel = "";
                         if (cropAndType[1].equals("1")) {
-                            cropTypeSplit = "Irrigated";
+                            cropTypeLabel = "Irrigated";
                         } else if (cropAndType[1].equals("2")) {
-                            cropTypeSplit = "UnIrrigated";
+                            cropTypeLabel = "UnIrrigated";
                         } else if (cropAndType[1].equals("3")) {
-                            cropTypeSplit = "Unspecified";
+                            cropTypeLabel = "Unspecified";
                         }
                         String forCropName = baseService.getCropNameForUser(cropAndType[0]);
                         String splitHashMapCrop = baseService.getCropNameForUser(cropAndType[0]);
                         // Keyed by crop name only, so the type is not part of the key. The value
                         // appends the crop code to the village path, e.g. "1/2/3/4/12".
-                        hmCropName.put(splitHashMapCrop, splitHashMap + "/" + cropAndType[0]);
+                        hmCropName.put(splitHashMapCrop, villagePath + "/" + cropAndType[0]);
 
                         if (forCropName != null) {
                             // Only consecutive repeats of the same name and type are dropped. A
                             // repeat further down the list is added again.
-                            if (!tempo.equals(forCropName + "-" + cropTypeSplit)) {
-                                lstCropName.add((forCropName + "-" + cropTypeSplit));
-                                tempo = forCropName + "-" + cropTypeSplit;
+                            if (!lastCropLabel.equals(forCropName + "-" + cropTypeLabel)) {
+                                lstCropName.add((forCropName + "-" + cropTypeLabel));
+                                lastCropLabel = forCropName + "-" + cropTypeLabel;
                             }
                         }
                     }
@@ -930,25 +930,24 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                     // is passed on unchanged.
                     String[] crops = selectedCropname.split("-", 2);
                     cropCode = baseService.getCropCode(crops[0]);
-                    String cropsplit = crops[1];
+                    String cropTypeCode = crops[1];
                     if (crops[1].equals("Irrigated")) {
-                        cropsplit = "1";
+                        cropTypeCode = "1";
                     } else if (crops[1].equals("UnIrrigated")) {
-                        cropsplit = "2";
+                        cropTypeCode = "2";
                     } else if (crops[1].equals("Unspecified")) {
-                        cropsplit = "3";
+                        cropTypeCode = "3";
                     }
                     selectedCropCode = cropCode;
                     hmExperimentid = new HashMap<String, String>();
-                    // v is the village path plus crop code stored for this crop name.
-                    String v = hmCropName.get(crops[0]);
-                    List<String> exp = baseService.getAllExperimenteForFormTwoSelectedCrop(v, cropsplit, YearCode,SeasonCode);
+                    String cropPath = hmCropName.get(crops[0]);
+                    List<String> exp = baseService.getAllExperimenteForFormTwoSelectedCrop(cropPath, cropTypeCode, YearCode,SeasonCode);
                     lstExperimentId = new ArrayList<String>();
                     lstExperimentId.add("--Select--");
                     for (String iterator : exp) {
                         lstExperimentId.add(iterator);
                         // Each experiment id maps to the crop path plus the id.
-                        hmExperimentid.put(iterator, v + "/" + iterator);
+                        hmExperimentid.put(iterator, cropPath + "/" + iterator);
                     }
                     adapterExpId = new ArrayAdapter<String>
                             (AgentFormTwoCaptureMediasActivity.this, android.R.layout.simple_spinner_item, lstExperimentId);
@@ -980,9 +979,9 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
 
                 surveyNochangeCheckBox.setChecked(false);
                 radioGropObjection.clearCheck();
-                String selectedCropCode = spnExpId.getSelectedItem().toString();
+                String selectedExpId = spnExpId.getSelectedItem().toString();
 
-                if (!(selectedCropCode.equals("--Select--"))) {
+                if (!(selectedExpId.equals("--Select--"))) {
                     IsSurveyNoSelected = true;
                     IsImageOneTaken = IsImageTwoTaken = IsImageThreeTaken = IsImageFourTaken = false;
                     IsVideoOneTaken = IsVideoTwoTaken = IsVideoThreeTaken = IsVideoFourTaken = false;
@@ -990,8 +989,8 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                     lstSurveyNumber.add("--Select--");
                     // Experiment ids must be decimal integers. parseInt throws otherwise and
                     // nothing catches it.
-                    selectedExperimentNumber = Integer.parseInt(selectedCropCode);
-                    selectedExNumner = selectedCropCode;
+                    selectedExperimentNumber = Integer.parseInt(selectedExpId);
+                    selectedExNumner = selectedExpId;
 
                     int dataCollectedSurveyNumber = baseService.getDatacollectedSurveyNo(name, selectedExNumner, tvSurveyNumber.getText().toString(), YearCode, SeasonCode);
                     // When the count is above 1 the survey number can no longer be changed, so the
@@ -1002,7 +1001,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                         surveyNochangeCheckBox.setVisibility(View.VISIBLE);
                     }
 
-                    List<String> listS = baseService.getAllSurveyNumberListForFormTwoSelectedExpIdForAgent(selectedCropCode, YearCode, SeasonCode);
+                    List<String> listS = baseService.getAllSurveyNumberListForFormTwoSelectedExpIdForAgent(selectedExpId, YearCode, SeasonCode);
                     if (listS != null) {
                         // The first survey number in the list becomes the current one. A null list
                         // keeps the previous text.
@@ -1015,9 +1014,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                             (AgentFormTwoCaptureMediasActivity.this, android.R.layout.simple_spinner_item, lstSurveyNumber);
                     adapterSurveyNo.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
                     spnSurveyNumber.setAdapter(adapterSurveyNo);
-                    // The this-qualified name reads the crop code field set by the crop spinner.
-                    // The local String of the same name in this listener holds the experiment id.
-                    isMultiPick = baseService.getIsCropMultiPick(AgentFormTwoCaptureMediasActivity.this.selectedCropCode, YearCode, SeasonCode, name);
+                    isMultiPick = baseService.getIsCropMultiPick(selectedCropCode, YearCode, SeasonCode, name);
                     if (isMultiPick != null) {
                         // A single pick is always picking 1. For multi pick the id is one more
                         // than the rows already saved for this date, e.g. 2 rows give 3. Any other
@@ -1368,7 +1365,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
      * thread's looper, so this must start on the UI thread for the view update to be legal.
      */
     private void blink() {
-        final Handler handler = new Handler();
+        final Handler blinkHandler = new Handler();
         new Thread(new Runnable() {
             public void run() {
 
@@ -1378,7 +1375,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
 
                 }
 
-                handler.post(new Runnable() {
+                blinkHandler.post(new Runnable() {
                     public void run() {
                         TextView TextViewYearSeason = (TextView) findViewById(R.id.textViewYearSeason);
                         // Even counts paint black and odd counts paint the blink colour, so the
@@ -1821,12 +1818,12 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                 } else {
                     // This carries the login and the year and season codes back to the home page;
                     // saveObjections is not called on this path.
-                    Intent agentFormOne = new Intent(getApplicationContext(), AgentFormTwoHomePageActivity.class);
-                    agentFormOne.putExtra("User_Name", name);
-                    agentFormOne.putExtra("Password", pass);
-                    agentFormOne.putExtra("Year_Code", YearCode);
-                    agentFormOne.putExtra("Season_Code", SeasonCode);
-                    startActivity(agentFormOne);
+                    Intent homePageIntent = new Intent(getApplicationContext(), AgentFormTwoHomePageActivity.class);
+                    homePageIntent.putExtra("User_Name", name);
+                    homePageIntent.putExtra("Password", pass);
+                    homePageIntent.putExtra("Year_Code", YearCode);
+                    homePageIntent.putExtra("Season_Code", SeasonCode);
+                    startActivity(homePageIntent);
                 }
                 break;
             case R.id.buttonVideoOne:
@@ -2017,17 +2014,17 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                     // File names are fixed per step, so a retake writes over the
                                     // earlier photo. This name ends in "_cce_full_field_.jpg" and
                                     // does not use imageName, unlike the later photo steps.
-                                    File AppMediaFolderImgThali = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce_full_field_.jpg");
+                                    File imageFile = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce_full_field_.jpg");
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                                        imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), AppMediaFolderImgThali);
+                                        imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), imageFile);
                                     } else {
-                                        imageUri = Uri.fromFile(AppMediaFolderImgThali);
+                                        imageUri = Uri.fromFile(imageFile);
                                     }
                                     // The path is kept in both farmerLandPath1 and the static
                                     // ImagepathOne; the static copy is shared by every instance of
                                     // this activity.
-                                    farmerLandPath1 = String.valueOf(AppMediaFolderImgThali);
-                                    ImagepathOne = AppMediaFolderImgThali.toString();
+                                    farmerLandPath1 = String.valueOf(imageFile);
+                                    ImagepathOne = imageFile.toString();
                                     Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                     intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                                     // Every photo step uses request code 1. The steps are told
@@ -2059,14 +2056,14 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                         stringLocation = latitude + "," + longitude;
                                         MediaType = "Image";
                                         imageName = "_full_field_image_";
-                                        File AppMediaFolderImgThali = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce_full_field_.jpg");
+                                        File imageFile = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce_full_field_.jpg");
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                                            imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), AppMediaFolderImgThali);
+                                            imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), imageFile);
                                         } else {
-                                            imageUri = Uri.fromFile(AppMediaFolderImgThali);
+                                            imageUri = Uri.fromFile(imageFile);
                                         }
-                                        farmerLandPath1 = String.valueOf(AppMediaFolderImgThali);
-                                        ImagepathOne = AppMediaFolderImgThali.toString();
+                                        farmerLandPath1 = String.valueOf(imageFile);
+                                        ImagepathOne = imageFile.toString();
                                         Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                         intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                                         startActivityForResult(intentDocCam, PICTURE_RESULT);
@@ -2086,14 +2083,14 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                     if (accuracy < 100) {
                                         MediaType = "Image";
                                         imageName = "_full_field_image_";
-                                        File AppMediaFolderImgThali = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce_full_field_.jpg");
+                                        File imageFile = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce_full_field_.jpg");
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                                            imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), AppMediaFolderImgThali);
+                                            imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), imageFile);
                                         } else {
-                                            imageUri = Uri.fromFile(AppMediaFolderImgThali);
+                                            imageUri = Uri.fromFile(imageFile);
                                         }
-                                        farmerLandPath1 = String.valueOf(AppMediaFolderImgThali);
-                                        ImagepathOne = AppMediaFolderImgThali.toString();
+                                        farmerLandPath1 = String.valueOf(imageFile);
+                                        ImagepathOne = imageFile.toString();
                                         Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                         intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                                         startActivityForResult(intentDocCam, PICTURE_RESULT);
@@ -2291,16 +2288,16 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
 
                                         // With experiment id 42 this gives
                                         // "42_cce_harvesting_.jpg".
-                                        File AppMediaFolderImgThali = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce" + imageName + ".jpg");
+                                        File imageFile = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce" + imageName + ".jpg");
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                                            imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), AppMediaFolderImgThali);
+                                            imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), imageFile);
                                         } else {
-                                            imageUri = Uri.fromFile(AppMediaFolderImgThali);
+                                            imageUri = Uri.fromFile(imageFile);
                                         }
                                         // The path is kept in both farmerLandPath2 and the static
                                         // ImagepathTwo.
-                                        farmerLandPath2 = String.valueOf(AppMediaFolderImgThali);
-                                        ImagepathTwo = AppMediaFolderImgThali.toString();
+                                        farmerLandPath2 = String.valueOf(imageFile);
+                                        ImagepathTwo = imageFile.toString();
                                         Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                         intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                                         startActivityForResult(intentDocCam, PICTURE_RESULT);
@@ -2327,14 +2324,14 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                             stringLocation = latitude + "," + longitude;
                                             MediaType = "Image";
                                             imageName = "_harvesting_";
-                                            File AppMediaFolderImgThali = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce" +imageName + ".jpg");
+                                            File imageFile = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce" +imageName + ".jpg");
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                                                imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), AppMediaFolderImgThali);
+                                                imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), imageFile);
                                             } else {
-                                                imageUri = Uri.fromFile(AppMediaFolderImgThali);
+                                                imageUri = Uri.fromFile(imageFile);
                                             }
-                                            farmerLandPath2 = String.valueOf(AppMediaFolderImgThali);
-                                            ImagepathTwo = AppMediaFolderImgThali.toString();
+                                            farmerLandPath2 = String.valueOf(imageFile);
+                                            ImagepathTwo = imageFile.toString();
                                             Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                             intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                                             startActivityForResult(intentDocCam, PICTURE_RESULT);
@@ -2355,14 +2352,14 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                             MediaType = "Image";
                                             imageName = "_harvesting_";
 
-                                            File AppMediaFolderImgThali = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce" + imageName + ".jpg");
+                                            File imageFile = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce" + imageName + ".jpg");
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                                                imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), AppMediaFolderImgThali);
+                                                imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), imageFile);
                                             } else {
-                                                imageUri = Uri.fromFile(AppMediaFolderImgThali);
+                                                imageUri = Uri.fromFile(imageFile);
                                             }
-                                            farmerLandPath2 = String.valueOf(AppMediaFolderImgThali);
-                                            ImagepathTwo = AppMediaFolderImgThali.toString();
+                                            farmerLandPath2 = String.valueOf(imageFile);
+                                            ImagepathTwo = imageFile.toString();
                                             Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                             intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                                             startActivityForResult(intentDocCam, PICTURE_RESULT);
@@ -2562,16 +2559,16 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                         imageName = "_threshing_process_";
                                         // With experiment id 42 this gives
                                         // "42_cce_threshing_process_.jpg".
-                                        File AppMediaFolderImgThali = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce" +imageName + ".jpg");
+                                        File imageFile = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce" +imageName + ".jpg");
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                                            imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), AppMediaFolderImgThali);
+                                            imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), imageFile);
                                         } else {
-                                            imageUri = Uri.fromFile(AppMediaFolderImgThali);
+                                            imageUri = Uri.fromFile(imageFile);
                                         }
                                         // The path is kept in both farmerLandPath3 and the static
                                         // ImagepathThree.
-                                        farmerLandPath3 = String.valueOf(AppMediaFolderImgThali);
-                                        ImagepathThree = AppMediaFolderImgThali.toString();
+                                        farmerLandPath3 = String.valueOf(imageFile);
+                                        ImagepathThree = imageFile.toString();
                                         Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                         intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                                         startActivityForResult(intentDocCam, PICTURE_RESULT);
@@ -2598,14 +2595,14 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                             stringLocation = latitude + "," + longitude;
                                             MediaType = "Image";
                                             imageName = "_threshing_process_";
-                                            File AppMediaFolderImgThali = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce" +imageName + ".jpg");
+                                            File imageFile = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce" +imageName + ".jpg");
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                                                imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), AppMediaFolderImgThali);
+                                                imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), imageFile);
                                             } else {
-                                                imageUri = Uri.fromFile(AppMediaFolderImgThali);
+                                                imageUri = Uri.fromFile(imageFile);
                                             }
-                                            farmerLandPath3 = String.valueOf(AppMediaFolderImgThali);
-                                            ImagepathThree = AppMediaFolderImgThali.toString();
+                                            farmerLandPath3 = String.valueOf(imageFile);
+                                            ImagepathThree = imageFile.toString();
                                             Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                             intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                                             startActivityForResult(intentDocCam, PICTURE_RESULT);
@@ -2625,14 +2622,14 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                         if (accuracy < 100) {
                                             MediaType = "Image";
                                             imageName = "_threshing_process_";
-                                            File AppMediaFolderImgThali = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce" + imageName + ".jpg");
+                                            File imageFile = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce" + imageName + ".jpg");
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                                                imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), AppMediaFolderImgThali);
+                                                imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), imageFile);
                                             } else {
-                                                imageUri = Uri.fromFile(AppMediaFolderImgThali);
+                                                imageUri = Uri.fromFile(imageFile);
                                             }
-                                            farmerLandPath3 = String.valueOf(AppMediaFolderImgThali);
-                                            ImagepathThree = AppMediaFolderImgThali.toString();
+                                            farmerLandPath3 = String.valueOf(imageFile);
+                                            ImagepathThree = imageFile.toString();
                                             Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                             intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                                             startActivityForResult(intentDocCam, PICTURE_RESULT);
@@ -2831,17 +2828,17 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                             imageName = "_weighing_process_";
                                             // With experiment id 42 this gives
                                             // "42_cce_weighing_process_.jpg".
-                                            File AppMediaFolderImgThali = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce" +imageName + ".jpg");
+                                            File imageFile = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce" +imageName + ".jpg");
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                                                imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), AppMediaFolderImgThali);
+                                                imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), imageFile);
                                             } else {
-                                                imageUri = Uri.fromFile(AppMediaFolderImgThali);
+                                                imageUri = Uri.fromFile(imageFile);
                                             }
                                             // The path is kept in both farmerLandPath4 and the
                                             // static ImagePathFour. Next checks IsImageFourTaken
                                             // rather than this path.
-                                            farmerLandPath4 = String.valueOf(AppMediaFolderImgThali);
-                                            ImagePathFour = AppMediaFolderImgThali.toString();
+                                            farmerLandPath4 = String.valueOf(imageFile);
+                                            ImagePathFour = imageFile.toString();
                                             Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                             intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                                             startActivityForResult(intentDocCam, PICTURE_RESULT);
@@ -2868,14 +2865,14 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                                 stringLocation = latitude + "," + longitude;
                                                 MediaType = "Image";
                                                 imageName = "_weighing_process_";
-                                                File AppMediaFolderImgThali = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce" +imageName + ".jpg");
+                                                File imageFile = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce" +imageName + ".jpg");
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                                                    imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), AppMediaFolderImgThali);
+                                                    imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), imageFile);
                                                 } else {
-                                                    imageUri = Uri.fromFile(AppMediaFolderImgThali);
+                                                    imageUri = Uri.fromFile(imageFile);
                                                 }
-                                                farmerLandPath4 = String.valueOf(AppMediaFolderImgThali);
-                                                ImagePathFour = AppMediaFolderImgThali.toString();
+                                                farmerLandPath4 = String.valueOf(imageFile);
+                                                ImagePathFour = imageFile.toString();
                                                 Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                                 intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                                                 startActivityForResult(intentDocCam, PICTURE_RESULT);
@@ -2895,14 +2892,14 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                             if (accuracy < 100) {
                                                 MediaType = "Image";
                                                 imageName = "_weighing_process_";
-                                                File AppMediaFolderImgThali = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce" +imageName + ".jpg");
+                                                File imageFile = new File(AppMediaFolderImages, formTwoDownloadList.getExperimentId() + "_cce" +imageName + ".jpg");
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                                                    imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), AppMediaFolderImgThali);
+                                                    imageUri = FileProvider.getUriForFile(AgentFormTwoCaptureMediasActivity.this, getString(R.string.file_provider_authority), imageFile);
                                                 } else {
-                                                    imageUri = Uri.fromFile(AppMediaFolderImgThali);
+                                                    imageUri = Uri.fromFile(imageFile);
                                                 }
-                                                farmerLandPath4 = String.valueOf(AppMediaFolderImgThali);
-                                                ImagePathFour = AppMediaFolderImgThali.toString();
+                                                farmerLandPath4 = String.valueOf(imageFile);
+                                                ImagePathFour = imageFile.toString();
                                                 Intent intentDocCam = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                                 intentDocCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                                                 startActivityForResult(intentDocCam, PICTURE_RESULT);
@@ -3395,9 +3392,9 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                         // Encript fills results, which the next write uses. If it throws, no file
                         // content is written.
                         Encript(inputData, "1212121212");
-                        FileOutputStream fileOutputStreamForImage = new FileOutputStream(file.getPath());
-                        fileOutputStreamForImage.write(results);
-                        fileOutputStreamForImage.close();
+                        FileOutputStream fileOutputStreamVideo = new FileOutputStream(file.getPath());
+                        fileOutputStreamVideo.write(results);
+                        fileOutputStreamVideo.close();
                     } catch (InvalidKeyException e) {
                         e.printStackTrace();
                     } catch (InvalidAlgorithmParameterException e) {
@@ -3904,7 +3901,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
         @Override
         protected String doInBackground(String... arg0) {
 
-            String uploadPojoResult = new String();
+            String locationResult = new String();
 
             try {
 
@@ -3923,15 +3920,15 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                     // Only the accuracy field decides success; the fetched location is not checked
                     // here. Network needs below 50, GPS below 100.
                     if (accuracy < 50) {
-                        uploadPojoResult = "Success";
+                        locationResult = "Success";
                         break;
                     } else {
-                        uploadPojoResult = "Unsuccess";
+                        locationResult = "Unsuccess";
                     }
                 }
 
                 // Fall back to GPS when the network provider gave no accurate fix
-                if (uploadPojoResult.equalsIgnoreCase("Unsuccess")) {
+                if (locationResult.equalsIgnoreCase("Unsuccess")) {
                     locationManager.requestLocationUpdates(
                             LocationManager.GPS_PROVIDER, 10L, 0F,
                             AgentFormTwoCaptureMediasActivity.this, Looper.getMainLooper());
@@ -3946,21 +3943,20 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                                 .getLastKnownLocation(LocationManager.GPS_PROVIDER);
 
                         if (accuracy < 100) {
-                            uploadPojoResult = "Success";
+                            locationResult = "Success";
                             break;
                         } else {
-                            uploadPojoResult = "Unsuccess";
+                            locationResult = "Unsuccess";
                         }
                     }
 
                 }
-            } catch (Exception unknownHostException) {
-                // Any exception, not only a host lookup failure, ends here and shows the internet
-                // message.
-                uploadPojoResult = "Error";
-                unknownHostException.printStackTrace();
+            } catch (Exception e) {
+                // Any exception ends here and shows the internet message.
+                locationResult = "Error";
+                e.printStackTrace();
             }
-            return uploadPojoResult;
+            return locationResult;
 
         }
 
