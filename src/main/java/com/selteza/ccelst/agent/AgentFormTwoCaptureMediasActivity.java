@@ -591,7 +591,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
         // text, so these strings must stay equal to the labels in the layout.
         radioGropObjection.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                Integer selectedId = radioGropObjection.getCheckedRadioButtonId();
+                int selectedId = radioGropObjection.getCheckedRadioButtonId();
                 if (selectedId != -1) {
                     if (IsImageFourTaken) {
                         int checkedButtonId = radioGropObjection.getCheckedRadioButtonId();
@@ -865,7 +865,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                     List<String> cropCodes = baseService.getAllCropCodeForFormTwoVillage(villagePath, YearCode,SeasonCode);
                     // Throws NumberFormatException unless the stored village code is a decimal
                     // string, and nothing here catches it.
-                    selectedVillageCode = Integer.valueOf(villageCodes);
+                    selectedVillageCode = Integer.parseInt(villageCodes);
                     lstCropName = new ArrayList<String>();
                     lstCropName.add("--Select--");
                     String lastCropLabel = "";
@@ -1265,8 +1265,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
      */
     protected void createTableObjection(Set<Integer> selectedObjectionSet){
         if(selectedObjectionSet!=null) {
-            int index = 1;
-            Integer count = index;
+            int count = 1;
             if (selectedObjectionSet.size() > 0) {
                 tableLayoutAgentObjections.setVisibility(View.VISIBLE);
                 // Old rows must go first, because the delete handler calls this method again on
@@ -1274,7 +1273,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                 tableLayoutAgentRow.removeAllViews();
                 // count always starts at 1, so the header row is always added when the set is
                 // non-empty.
-                if (count.intValue() == 1) {
+                if (count == 1) {
                     TableRow tableRow = (TableRow) getLayoutInflater().inflate(
                             R.layout.tablerow_agentobjection,
                             null, false);
@@ -1709,15 +1708,13 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
         // Codes below 10 are zero-padded to two digits, e.g. 5 becomes "05"; larger codes are used
         // as they are, e.g. 123 stays "123".
         if (hob <= 9) {
-            String str = String.format("%02d", hob);
-            hobliCode = str;
+            hobliCode = String.format("%02d", hob);
         } else hobliCode = String.valueOf(hob);
         int village = formTwoDownloadList.getVillage_Code();
         farmatedVillageCode = village;
         // Village codes are padded the same way, e.g. 7 becomes "07".
         if (village <= 9) {
-            String str = String.format("%02d", village);
-            VillageCode = str;
+            VillageCode = String.format("%02d", village);
         } else VillageCode = String.valueOf(village);
 
 
@@ -3271,8 +3268,6 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                 }
             }
         } else if (MediaType.equalsIgnoreCase("Video")) {
-            super.onActivityResult(requestCode, resultCode, data);
-
             if (requestCode == VIDEO_CAPTURE) {
                 if (resultCode == RESULT_OK) {
                     AlertDialog alertDialog = new AlertDialog.Builder(this).create();
@@ -3423,7 +3418,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                     });
                     alertDialog.show();
                 } else {
-                    AlertDialog alertDialog = new android.app.AlertDialog.Builder(this).create();
+                    AlertDialog alertDialog = new AlertDialog.Builder(this).create();
                     alertDialog.setTitle("Warning :");
                     alertDialog.setMessage("Video Recording has been cancelled.");
                     alertDialog.setButton("Ok", new DialogInterface.OnClickListener() {
@@ -3476,7 +3471,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
         tPaint.setTextAlign(Paint.Align.CENTER); // ALIGN TEXT TO CENTER
         tPaint.setTextSize(30); // SIZE OF TEXT
         tPaint.setColor(Color.RED); // COLOR
-        cs.drawText(dateTime.toString(), dest.getWidth() / 2, dest.getHeight() - 25, tPaint); // TEXT POSITION VARIES ON RELATIVE TO IMAGE SIZE
+        cs.drawText(dateTime, dest.getWidth() / 2, dest.getHeight() - 25, tPaint); // TEXT POSITION VARIES ON RELATIVE TO IMAGE SIZE
         return dest;
     }
 
@@ -3877,8 +3872,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
 
     // Miles to meters
     public double getMeters(double dist) {
-        double val = dist * 1609.344;
-        return val;
+        return dist * 1609.344;
     }
 
     /**
@@ -3901,7 +3895,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
         @Override
         protected String doInBackground(String... arg0) {
 
-            String locationResult = new String();
+            String locationResult = "";
 
             try {
 
