@@ -83,24 +83,17 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Form-two media capture screen. Holds the captured image and video paths and
- * flags, selection and location data, and the initial values of the timing,
- * accuracy, date and objection lists.
- *
- * Screen where an agent picks a village, a crop and an experiment, each spinner filling the next,
- * then captures four images and four videos. The agent also chooses an objection type and may
- * change the survey number. The activity receives location updates itself.
- *
- * Screen where an insurance agent records stage-two media and objections for one experiment. It
- * registers any images and videos already on external storage and saves the selected objections.
- *
- * Agent form-two media capture activity. It handles the click events for the camera and
- * video buttons, checking GPS and survey selection before starting capture, and the
- * objection submission flow.
- *
- * Screen where an agent records four photos and four videos per experiment: full field,
- * harvesting, threshing and weighing. Each accepted capture is saved as one row through
- * BaseService, and an encrypted copy of the media is written to the app folders.
+ * Form-two media capture screen, where an insurance agent records stage-two media and objections
+ * for one experiment. The agent picks a village, a crop and an experiment, each spinner filling
+ * the next, then captures four photos and four videos: full field, harvesting, threshing and
+ * weighing. The click handlers for the camera and video buttons check GPS and survey selection
+ * before starting capture. Each accepted capture is saved as one row through BaseService, and an
+ * encrypted copy of the media is written to the app folders. The screen also registers any images
+ * and videos already on external storage. The agent chooses an objection type and may change the
+ * survey number; the screen handles the objection submission flow and saves the selected
+ * objections. The activity holds the captured image and video paths and flags, selection and
+ * location data, and the initial values of the timing, accuracy, date and objection lists, and it
+ * receives location updates itself.
  */
 public class AgentFormTwoCaptureMediasActivity extends Activity implements
         View.OnClickListener, LocationListener {
@@ -130,8 +123,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
 
     /**
      * The step suffixes are "_full_field_video_" or "_full_field_image_", "_harvesting_",
-     * "_threshing_process_" and "_weighing_process_". hobliCode and VillageCode hold the padded
-     * strings built in onClick.
+     * "_threshing_process_" and "_weighing_process_".
      *
      * These are static so the names and URIs set before launching the camera are still there when
      * the result arrives, as long as the process stays alive.
@@ -235,15 +227,16 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
             adapterExpId, adapterSurveyNo;
 
     /**
-     * SelectedSurveyNumber keys the Form-1 coordinate lookup; selectedObjection is a comma-joined
-     * id list or "0".
+     * SelectedSurveyNumber keys the Form-1 coordinate lookup.
      */
     String SelectedSurveyNumber;
 
      String SelectedVillage;
 
     /**
-     * Passed to both the land code lookup and the Form-1 coordinate lookup.
+     * selectedExperimentNumber is passed to both the land code lookup and the Form-1 coordinate
+     * lookup. farmatedVillageCode holds the village code, unpadded; VillageCode holds the padded
+     * string.
      */
     int selectedCropCode, farmatedVillageCode, selectedVillageCode,
             selectedExperimentNumber;
@@ -277,10 +270,13 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
     String pass;
 
     /**
-     * The same hobli and village codes, unpadded.
+     * The hobli code, unpadded; hobliCode holds the padded string.
      */
     int formatedHobliCode;
 
+    /**
+     * landcode is reused when no survey number is selected.
+     */
     static int landcode;
 
     public static final int PICTURE_RESULT = 1;
@@ -306,6 +302,9 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
 
     private static final int VIDEO_CAPTURE = 101;
 
+    /**
+     * hobliCode and VillageCode hold the padded strings built in onClick.
+     */
     static String hobliCode, VillageCode;
 
     /**
@@ -317,11 +316,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
       * Both objects are created once, when the class loads, and are shared by every instance of
       * this activity.
       *
-      * Static, so these records outlive this activity and are shared by every instance. The
-      * experiment listener replaces agents_media with a stored record.
-      *
-      * Static as well, so the experiment details and the picking id used in the media paths carry
-      * over between instances.
+      * Static, so these records outlive this activity and are shared by every instance.
       *
       * Static and shared. onClick reads the hobli, village and experiment id from it, so it must
       * hold the current experiment before any button is pressed.
@@ -329,7 +324,10 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
      static FormTwoDownloadExperimentDetails formTwoDownloadList = new FormTwoDownloadExperimentDetails();
     /**
      * Static; it supplies the picking id for the folder path and receives the joined objection
-     * ids.
+     * ids. The experiment listener replaces agents_media with a stored record.
+     *
+     * Static as well, so the experiment details and the picking id used in the media paths carry
+     * over between instances.
      *
      * One record object is shared by every capture. Each branch overwrites only some fields, and
      * the rest carry over from the previous capture. For example, the Is_* flags are set only in
@@ -344,8 +342,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
      * These codes are static, so they are shared by every instance of this activity and keep their
      * values after it closes.
      *
-     * These are static, so their values persist across instances; landcode is reused when no
-     * survey number is selected.
+     * These are static, so their values persist across instances.
      *
      * Year and season are part of every row lookup and save key.
      */
@@ -357,6 +354,9 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
     List<String> lstVillageName = new ArrayList<>();
 
     List<String> lstObjectionReasons = new ArrayList<String>();
+    /**
+     * selectedObjection is a comma-joined id list or "0".
+     */
     String objectionAns = "", selectedObjection;
 
     String selectedObjreason, locationType;
