@@ -107,7 +107,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 	static int landcode,VideoByteLength;
 	static String VillageCode,hobliCode,fileStatus,fileName;
 	byte[] results;
-	static String StringBufferDataToSend;	
+	static String checkSumToSend;	
 	private FileInputStream fileInputStream;
 	FTPClient conn;
 	static String filePath;
@@ -117,11 +117,11 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);setContentView(R.layout.activity_form_two_upload_agent_medias);
-		Intent getIntent = getIntent();
-		pass = getIntent.getStringExtra("Password");
-		name = getIntent.getStringExtra("User_Name");
-		YearCode = getIntent.getIntExtra("Year_Code", 0);
-		SeasonCode = getIntent.getIntExtra("Season_Code", 0);
+		Intent intent = getIntent();
+		pass = intent.getStringExtra("Password");
+		name = intent.getStringExtra("User_Name");
+		YearCode = intent.getIntExtra("Year_Code", 0);
+		SeasonCode = intent.getIntExtra("Season_Code", 0);
 		tvYearSeason = (TextView) findViewById(R.id.textViewCoordinates);
 		String Year = "",Season="";
 		if (YearCode == 114) {
@@ -215,9 +215,9 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 			}
 		}
 
-		final ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(AgentFormTwoUploadMediasActivity.this,android.R.layout.simple_spinner_item,lstVillageName);
-		adapter3.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
-		spnVillageName.setAdapter(adapter3);		
+		final ArrayAdapter<String> villageAdapter = new ArrayAdapter<String>(AgentFormTwoUploadMediasActivity.this,android.R.layout.simple_spinner_item,lstVillageName);
+		villageAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+		spnVillageName.setAdapter(villageAdapter);		
 		spnVillageName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
@@ -260,9 +260,9 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 						}
 					}
 
-					final ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(AgentFormTwoUploadMediasActivity.this,android.R.layout.simple_spinner_item,lstCropName);
-					adapter2.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
-					spnCropName.setAdapter(adapter2);
+					final ArrayAdapter<String> cropAdapter = new ArrayAdapter<String>(AgentFormTwoUploadMediasActivity.this,android.R.layout.simple_spinner_item,lstCropName);
+					cropAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+					spnCropName.setAdapter(cropAdapter);
 				}
 				else{
 					int spinnerPosition = adapterCropName.getPosition("--Select--");
@@ -981,12 +981,12 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 			}
 			break;
 		case R.id.buttonNextFormTwoCaptureMedias:
-			Intent getIntent = new Intent(getApplicationContext(), AgentFormTwoHomePageActivity.class);
-			getIntent.putExtra("User_Name", name);
-			getIntent.putExtra("Password", pass);
-			getIntent.putExtra("Year_Code", YearCode);
-			getIntent.putExtra("Season_Code", SeasonCode);
-			startActivity(getIntent);
+			Intent homeIntent = new Intent(getApplicationContext(), AgentFormTwoHomePageActivity.class);
+			homeIntent.putExtra("User_Name", name);
+			homeIntent.putExtra("Password", pass);
+			homeIntent.putExtra("Year_Code", YearCode);
+			homeIntent.putExtra("Season_Code", SeasonCode);
+			startActivity(homeIntent);
 			break;
 
 		default:
@@ -1000,10 +1000,10 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 			String Path = oldfile.getParent();
 
 			//video metadata
-			InputStream inputStream_1 = null;
+			InputStream videoStream = null;
 			try {
-				File photo5 = new File(FilePath);
-				inputStream_1 = getContentResolver().openInputStream(Uri.fromFile(photo5));
+				File videoFile = new File(FilePath);
+				videoStream = getContentResolver().openInputStream(Uri.fromFile(videoFile));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
@@ -1012,17 +1012,17 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 			byte[] myBytes = null;
 
 			try {
-				myBytes = getBytes(inputStream_1);
-				inputStream_1.close();
+				myBytes = getBytes(videoStream);
+				videoStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 
-			File f1 = new File(Path);
-			if(!f1.exists()){
-				f1.mkdirs();
+			File parentDir = new File(Path);
+			if(!parentDir.exists()){
+				parentDir.mkdirs();
 			}
-			File file = new File(f1+"/"+fileName+".mpe");
+			File file = new File(parentDir+"/"+fileName+".mpe");
 			if (!file.exists()) {
 				try {
 					file.createNewFile();
@@ -1049,7 +1049,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 				}
 				else{
 					fileStatus = "F";
-					StringBufferDataToSend = "FileNotFound";
+					checkSumToSend = "FileNotFound";
 					new FormTwoVideosDetailsUploadForAgent().execute();						
 				}
 
@@ -1074,18 +1074,18 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 		}else{
 			Toast.makeText(this, "File not found in given directory", Toast.LENGTH_LONG).show();
 			fileStatus = "F";
-			StringBufferDataToSend = "FileNotFound";
+			checkSumToSend = "FileNotFound";
 			new FormTwoVideosDetailsUploadForAgent().execute();
 		}
 	}
-	public byte[] getBytes(InputStream inputStream_1) throws IOException {
+	public byte[] getBytes(InputStream inputStream) throws IOException {
 		ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
 
 		int bufferSize = 1024;
 		byte[] buffer = new byte[bufferSize];
 
 		int len = 0;
-		while ((len = inputStream_1.read(buffer)) != -1) {
+		while ((len = inputStream.read(buffer)) != -1) {
 			byteBuffer.write(buffer, 0, len);
 		}
 		return byteBuffer.toByteArray();
@@ -1106,19 +1106,19 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 
 			if(VideoByteLength > 0){	
 				// the first 200 bytes carry the file path, the video data follows
-				byte[] FilePath = encryptedFilePath.getBytes();
-				byte[] outPutArray3 = new byte[FileData.length+200];
-				System.out.println(outPutArray3.length);    
-				System.arraycopy(FilePath, 0, outPutArray3, 0, FilePath.length);
-				System.arraycopy(FileData, 0, outPutArray3, 200, FileData.length);
-				System.out.println(outPutArray3.length);
+				byte[] filePathBytes = encryptedFilePath.getBytes();
+				byte[] pathAndVideo = new byte[FileData.length+200];
+				System.out.println(pathAndVideo.length);    
+				System.arraycopy(filePathBytes, 0, pathAndVideo, 0, filePathBytes.length);
+				System.arraycopy(FileData, 0, pathAndVideo, 200, FileData.length);
+				System.out.println(pathAndVideo.length);
 
-				int v1= 0;; 
-				byte[] outPutArray2 = new byte[200+FileData.length];
-				v1 = 200; 
-				System.arraycopy(FilePath,0,outPutArray2,0,Math.min(v1,FilePath.length));
-				System.arraycopy(FileData, 0,outPutArray2,v1,FileData.length);
-				System.out.println(outPutArray2.length);
+				int headerLength= 0;; 
+				byte[] plainBytes = new byte[200+FileData.length];
+				headerLength = 200; 
+				System.arraycopy(filePathBytes,0,plainBytes,0,Math.min(headerLength,filePathBytes.length));
+				System.arraycopy(FileData, 0,plainBytes,headerLength,FileData.length);
+				System.out.println(plainBytes.length);
 
 				Cipher cipher = null;
 				cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
@@ -1130,7 +1130,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 				SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
 				IvParameterSpec ivSpec = new IvParameterSpec(keyBytes);
 				cipher.init(Cipher.ENCRYPT_MODE,keySpec,ivSpec);				 
-				byte[] results = cipher.doFinal(outPutArray2);
+				byte[] results = cipher.doFinal(plainBytes);
 				this.results = results;
 			}
 			else
@@ -1149,11 +1149,11 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 			for (int x = 0; x != -1; x = is.read(buffer)) {
 				messagedigest.update(buffer, 0, x);
 			}
-			md5=convertToHex(messagedigest.digest());			
-			StringBufferDataToSend = md5;
+			md5=toBase64(messagedigest.digest());			
+			checkSumToSend = md5;
 			String path = new File(filePath).getParent();
-			String e1 = path+"/"+fileName+".mpe";
-			File oldfile = new File(e1);
+			String encryptedFilePath = path+"/"+fileName+".mpe";
+			File oldfile = new File(encryptedFilePath);
 			VideoByteLength = (int) oldfile.length();
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -1161,7 +1161,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 
 		return md5;
 	}
-	private static String convertToHex(byte[] data) throws IOException
+	private static String toBase64(byte[] data) throws IOException
 	{	 
 		StringBuffer sb = new StringBuffer();
 		sb.append(Base64.encodeToString(data,Base64.DEFAULT));
@@ -1195,7 +1195,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 							if(lstMediaDetails.get(i).getMultimediaType()== isImage){
 								String UploadvideosData = createUploadedVideoDetailsForAgent(
 										UploadObjAgent,VideoByteLength,
-										StringBufferDataToSend,filePath,fileStatus, multiple_pick_data);
+										checkSumToSend,filePath,fileStatus, multiple_pick_data);
 								result = sp.ICA_UploadloadForm2AgentVideoDetails(name, UploadvideosData, YearCode, SeasonCode);
 
 								if(result.equalsIgnoreCase("Failed")){
@@ -1469,7 +1469,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 					conn.enterLocalPassiveMode();
 					conn.setFileType(FTP.BINARY_FILE_TYPE);
 
-					String fileName = filePath;					    		
+					String localFilePath = filePath;					    		
 
 					String GetFilePath = new File(filePath).getParent();
 					String uploadPath = GetFilePath.toString().substring(GetFilePath.toString().indexOf("CCE_Medias"));
@@ -1477,7 +1477,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 					createDurectory(uploadPath);				
 
 					boolean done;
-					try (InputStream inputStream = new FileInputStream(new File(fileName))) {
+					try (InputStream inputStream = new FileInputStream(new File(localFilePath))) {
 						done = conn.storeFile("/" + uploadPath+"/"+AgentFormTwoUploadMediasActivity.fileName+".mpe", inputStream);
 					}
 					if (done) {
@@ -1999,11 +1999,11 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 	@Override
 	public void onBackPressed() {
 
-		Intent getIntent = new Intent(getApplicationContext(), AgentFormTwoHomePageActivity.class);
-		getIntent.putExtra("User_Name", name);
-		getIntent.putExtra("Password", pass);
-		getIntent.putExtra("Year_Code", YearCode);
-		getIntent.putExtra("Season_Code", SeasonCode);
-		startActivity(getIntent);
+		Intent homeIntent = new Intent(getApplicationContext(), AgentFormTwoHomePageActivity.class);
+		homeIntent.putExtra("User_Name", name);
+		homeIntent.putExtra("Password", pass);
+		homeIntent.putExtra("Year_Code", YearCode);
+		homeIntent.putExtra("Season_Code", SeasonCode);
+		startActivity(homeIntent);
 	}
 }
