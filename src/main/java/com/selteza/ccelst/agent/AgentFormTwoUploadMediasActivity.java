@@ -249,8 +249,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 							irrigationType = "UnSpecified";
 						}
 						String cropName = baseService.getCropNameForUser(splitCropCode[0]);
-						String cropName1= baseService.getCropNameForUser(splitCropCode[0]);
-						hmCropName.put(cropName1, villageCode+"/"+splitCropCode[0]);
+						hmCropName.put(cropName, villageCode+"/"+splitCropCode[0]);
 						if(cropName!=null){
 							if(!temp.equals(cropName+"-"+irrigationType)){
 								lstTempCropName.add(cropName+"-"+irrigationType);
@@ -481,7 +480,6 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 								}
 							}
 
-							FormTwoCaptureMediaAgentCreateXml = new Form_Two_Capture_Media_Agents();
 							FormTwoCaptureMediaAgentCreateXml = FormTwoCaptureMediaAgent;
 
 						}catch(Exception e){
@@ -734,7 +732,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 					String Coordinates = explode[0];
 					String videoPath = explode[1].split("Videos")[0]+"Videos/"+selectedExperimentNumber+"_full_field_video_.mp4";
 
-					baseService.InsertIntoMedisForUploadForAgent(objUpload, tvSurveyNumber.getText().toString(), "FV", "2", explode[0], videoPath, YearCode, SeasonCode);
+					baseService.InsertIntoMedisForUploadForAgent(objUpload, tvSurveyNumber.getText().toString(), "FV", "2", Coordinates, videoPath, YearCode, SeasonCode);
 					objUploadconfirm = baseService.getAllCaptureMediaDetailsForAgent(selectedExperimentNumber, tvSurveyNumber.getText().toString(), "FV", YearCode, SeasonCode);
 
 				}
@@ -799,7 +797,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 					String Coordinates = explode[0];
 					String videoPath = explode[1].split("Videos")[0]+"Videos/"+selectedExperimentNumber+"_harvesting_.mp4";
 
-					baseService.InsertIntoMedisForUploadForAgent(objUpload, tvSurveyNumber.getText().toString(), "HV", "2", explode[0], videoPath, YearCode, SeasonCode);
+					baseService.InsertIntoMedisForUploadForAgent(objUpload, tvSurveyNumber.getText().toString(), "HV", "2", Coordinates, videoPath, YearCode, SeasonCode);
 					objUploadconfirm = baseService.getAllCaptureMediaDetailsForAgent(selectedExperimentNumber, tvSurveyNumber.getText().toString(), "HV", YearCode, SeasonCode);
 
 				}
@@ -864,7 +862,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 					String Coordinates = explode[0];
 					String videoPath = explode[1].split("Videos")[0]+"Videos/"+selectedExperimentNumber+"_threshing_process_.mp4";
 
-					baseService.InsertIntoMedisForUploadForAgent(objUpload, tvSurveyNumber.getText().toString(), "TV", "2", explode[0], videoPath, YearCode, SeasonCode);
+					baseService.InsertIntoMedisForUploadForAgent(objUpload, tvSurveyNumber.getText().toString(), "TV", "2", Coordinates, videoPath, YearCode, SeasonCode);
 					objUploadconfirm = baseService.getAllCaptureMediaDetailsForAgent(selectedExperimentNumber, tvSurveyNumber.getText().toString(), "TV", YearCode, SeasonCode);
 
 				}
@@ -930,7 +928,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 					String Coordinates = explode[0];
 					String videoPath = explode[1].split("Videos")[0]+"Videos/"+selectedExperimentNumber+"_weighing_process_.mp4";
 
-					baseService.InsertIntoMedisForUploadForAgent(objUpload, tvSurveyNumber.getText().toString(), "WV", "2", explode[0], videoPath, YearCode, SeasonCode);
+					baseService.InsertIntoMedisForUploadForAgent(objUpload, tvSurveyNumber.getText().toString(), "WV", "2", Coordinates, videoPath, YearCode, SeasonCode);
 					objUploadconfirm = baseService.getAllCaptureMediaDetailsForAgent(selectedExperimentNumber, tvSurveyNumber.getText().toString(), "WV", YearCode, SeasonCode);
 
 				}   				
@@ -1100,8 +1098,8 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 			BadPaddingException{
 		File oldfile;
 		try {
-			String encryptedFilePath = new File(AgentFormTwoUploadMediasActivity.filePath).getParent()+"/"+fileName+".mpe"; 
-			oldfile =new File(AgentFormTwoUploadMediasActivity.filePath); 
+			String encryptedFilePath = new File(filePath).getParent()+"/"+fileName+".mpe"; 
+			oldfile =new File(filePath); 
 			VideoByteLength = (int) oldfile.length();
 
 			if(VideoByteLength > 0){	
@@ -1113,15 +1111,13 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 				System.arraycopy(FileData, 0, pathAndVideo, 200, FileData.length);
 				System.out.println(pathAndVideo.length);
 
-				int headerLength= 0;; 
+				int headerLength = 200; 
 				byte[] plainBytes = new byte[200+FileData.length];
-				headerLength = 200; 
 				System.arraycopy(filePathBytes,0,plainBytes,0,Math.min(headerLength,filePathBytes.length));
 				System.arraycopy(FileData, 0,plainBytes,headerLength,FileData.length);
 				System.out.println(plainBytes.length);
 
-				Cipher cipher = null;
-				cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+				Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 				byte[] keyBytes = new byte[16];
 				byte[] b = uniqueKey.getBytes("UTF-8");		    
 				int len = b.length;
@@ -1130,8 +1126,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 				SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
 				IvParameterSpec ivSpec = new IvParameterSpec(keyBytes);
 				cipher.init(Cipher.ENCRYPT_MODE,keySpec,ivSpec);				 
-				byte[] results = cipher.doFinal(plainBytes);
-				this.results = results;
+				this.results = cipher.doFinal(plainBytes);
 			}
 			else
 				return null;
@@ -1163,9 +1158,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 	}
 	private static String toBase64(byte[] data) throws IOException
 	{	 
-		StringBuffer sb = new StringBuffer();
-		sb.append(Base64.encodeToString(data,Base64.DEFAULT));
-		return sb.toString();
+		return Base64.encodeToString(data,Base64.DEFAULT);
 	}  
 
 	private class FormTwoVideosDetailsUploadForAgent extends AsyncTask<String, Void, String > {
@@ -1181,7 +1174,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 		@Override
 		protected String doInBackground(String... params) {
 			String repo = "Error";
-			String result = new String();
+			String result = "";
 			try{
 				SoapProxy sp = new SoapProxy(AgentFormTwoUploadMediasActivity.this);
 				List<Integer>lstCount = baseService.getAllExperimentIdForVideoUploadedForAgent(name, YearCode, SeasonCode);
@@ -1301,12 +1294,10 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 		@Override
 		protected String doInBackground(String... params) {
 			String repo = "Error";
-			String videoConfirmDataFinal = new String();
+			String videoConfirmDataFinal = "";
 			try{
 				SoapProxy sp = new SoapProxy(AgentFormTwoUploadMediasActivity.this);
-				Parser parser = new Parser(AgentFormTwoUploadMediasActivity.this);
-				String videoConformXml = "";
-				videoConformXml = xmlConfirmUploadedVideoForAgent(FormTwoCaptureMediaAgentCreateXml, name,confirmMediaId, fileName);
+				String videoConformXml = xmlConfirmUploadedVideoForAgent(FormTwoCaptureMediaAgentCreateXml, name,confirmMediaId, fileName);
 				videoConfirmDataFinal = sp.ICA_ConfirmForm2VideoUploadedStatus(videoConformXml, name, YearCode, SeasonCode);
 
 				if(!videoConfirmDataFinal.equalsIgnoreCase("NoUpdates")){
@@ -1472,13 +1463,13 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 					String localFilePath = filePath;					    		
 
 					String GetFilePath = new File(filePath).getParent();
-					String uploadPath = GetFilePath.toString().substring(GetFilePath.toString().indexOf("CCE_Medias"));
+					String uploadPath = GetFilePath.substring(GetFilePath.indexOf("CCE_Medias"));
 
 					createDurectory(uploadPath);				
 
 					boolean done;
 					try (InputStream inputStream = new FileInputStream(new File(localFilePath))) {
-						done = conn.storeFile("/" + uploadPath+"/"+AgentFormTwoUploadMediasActivity.fileName+".mpe", inputStream);
+						done = conn.storeFile("/" + uploadPath+"/"+fileName+".mpe", inputStream);
 					}
 					if (done) {
 						Log.v("upload result", "succeeded");
@@ -1682,7 +1673,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 
 			serializer.startTag("", "videopath");
 
-			String sDirectory = UploadObjAgent.getMediaPath().toString();			
+			String sDirectory = UploadObjAgent.getMediaPath();			
 			String uploadPath = sDirectory.substring(sDirectory.indexOf("CCE_Medias"));			
 			File getCompleteFilePath = new File(uploadPath);			
 			String GetFilePath = getCompleteFilePath.getParent()+"/"+FileName+".mpe"; 
@@ -1785,7 +1776,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 			serializer.endTag("", "createduser");
 
 			serializer.startTag("", "videopath");
-			String sDirectory =VideoPath.toString();
+			String sDirectory =VideoPath;
 			String uploadPath = sDirectory.substring(sDirectory.indexOf("CCE_Medias"));
 			serializer.text(""+uploadPath);
 			serializer.endTag("", "videopath");
