@@ -318,14 +318,14 @@ public class AgentFormTwoHomePageActivity extends Activity implements View.OnCli
 
                 if (baseService.getAgentAllDetails( name, YearCode, SeasonCode) != null) {
 
-                    Intent get = new Intent(getApplicationContext(), AgentFormTwoReport.class);
+                    Intent reportIntent = new Intent(getApplicationContext(), AgentFormTwoReport.class);
 
-                    get.putExtra("User_Name",name);
-                    get.putExtra("Password",pass);
-                    get.putExtra("Year_Code",YearCode);
-                    get.putExtra("Season_Code",SeasonCode);
+                    reportIntent.putExtra("User_Name",name);
+                    reportIntent.putExtra("Password",pass);
+                    reportIntent.putExtra("Year_Code",YearCode);
+                    reportIntent.putExtra("Season_Code",SeasonCode);
 
-                    startActivity(get);
+                    startActivity(reportIntent);
 
 
                 } else {
@@ -344,13 +344,13 @@ public class AgentFormTwoHomePageActivity extends Activity implements View.OnCli
             case R.id.agentLinearLayoutStartFormTwoCapture:
                 if (baseService.getFormTwoDownloadedDetails(name, YearCode, SeasonCode) != null) {
 
-                    Intent get = new Intent(getApplicationContext(), AgentFormTwoCaptureMediasActivity.class);
+                    Intent captureIntent = new Intent(getApplicationContext(), AgentFormTwoCaptureMediasActivity.class);
 
-                    get.putExtra("User_Name",name);
-                    get.putExtra("Password",pass);
-                    get.putExtra("Year_Code",YearCode);
-                    get.putExtra("Season_Code",SeasonCode);
-                    startActivity(get);
+                    captureIntent.putExtra("User_Name",name);
+                    captureIntent.putExtra("Password",pass);
+                    captureIntent.putExtra("Year_Code",YearCode);
+                    captureIntent.putExtra("Season_Code",SeasonCode);
+                    startActivity(captureIntent);
 
 
                 }
@@ -422,13 +422,13 @@ public class AgentFormTwoHomePageActivity extends Activity implements View.OnCli
                 if(cceMedias != null) {
 
                     if(baseService.getAllExperimentsForMediaUploadForAgent(name,YearCode, SeasonCode,cceMedias) != null) {
-                        Intent get = new Intent(getApplicationContext(), AgentFormTwoUploadMediasActivity.class);
+                        Intent uploadMediasIntent = new Intent(getApplicationContext(), AgentFormTwoUploadMediasActivity.class);
 
-                        get.putExtra("User_Name",name);
-                        get.putExtra("Password",pass);
-                        get.putExtra("Year_Code",YearCode);
-                        get.putExtra("Season_Code",SeasonCode);
-                        startActivity(get);
+                        uploadMediasIntent.putExtra("User_Name",name);
+                        uploadMediasIntent.putExtra("Password",pass);
+                        uploadMediasIntent.putExtra("Year_Code",YearCode);
+                        uploadMediasIntent.putExtra("Season_Code",SeasonCode);
+                        startActivity(uploadMediasIntent);
                     } else {
                         AlertDialog alertDialog = new AlertDialog.Builder(AgentFormTwoHomePageActivity.this).create();
                         alertDialog.setTitle("Warning..!");
@@ -565,54 +565,54 @@ public class AgentFormTwoHomePageActivity extends Activity implements View.OnCli
         XmlSerializer serializer = Xml.newSerializer();
         StringWriter writer = new StringWriter();
         try {
-            Form_Two_Capture_Media_Agents cceFormTwoVideosdetailsForAgent = cceFormTwoimagesForAgents.get(index);
+            Form_Two_Capture_Media_Agents cceFormTwoImageDetailsForAgent = cceFormTwoimagesForAgents.get(index);
             serializer.setOutput(writer);
             serializer.startTag("", "NewDataSet");
             serializer.startTag("", "Table");
             serializer.startTag("", "cce_form_two_agent_image_details");
             serializer.startTag("", "pickingId");
-            serializer.text(cceFormTwoVideosdetailsForAgent.getPickingId() + "");
+            serializer.text(cceFormTwoImageDetailsForAgent.getPickingId() + "");
             serializer.endTag("", "pickingId");
             serializer.startTag("", "harvestingDate");
-            serializer.text(cceFormTwoVideosdetailsForAgent.getHarvestingDate() + "");
+            serializer.text(cceFormTwoImageDetailsForAgent.getHarvestingDate() + "");
             serializer.endTag("", "harvestingDate");
             serializer.startTag("", "ExperimentId");
-            serializer.text(cceFormTwoVideosdetailsForAgent.getExperimentId() + "");
+            serializer.text(cceFormTwoImageDetailsForAgent.getExperimentId() + "");
             serializer.endTag("", "ExperimentId");
             serializer.startTag("", "surveyNo");
-            serializer.text(cceFormTwoVideosdetailsForAgent.getSurveyNo() + "");
+            serializer.text(cceFormTwoImageDetailsForAgent.getSurveyNo() + "");
             serializer.endTag("", "surveyNo");
             serializer.startTag("", "multimediaid");
-            serializer.text(cceFormTwoVideosdetailsForAgent.getMultiMediaId() + "");
+            serializer.text(cceFormTwoImageDetailsForAgent.getMultiMediaId() + "");
             serializer.endTag("", "multimediaid");
             serializer.startTag("", "mediaPath");
 
-            serializer.text(cceFormTwoVideosdetailsForAgent.getMediaPath().substring(cceFormTwoVideosdetailsForAgent.getMediaPath().indexOf("CCE_Medias")) + "");
+            serializer.text(cceFormTwoImageDetailsForAgent.getMediaPath().substring(cceFormTwoImageDetailsForAgent.getMediaPath().indexOf("CCE_Medias")) + "");
             serializer.endTag("", "mediaPath");
-            if (cceFormTwoVideosdetailsForAgent.getMultimediaType() == 1) {
+            if (cceFormTwoImageDetailsForAgent.getMultimediaType() == 1) {
                 serializer.startTag("", "multimediaType");
-                serializer.text(cceFormTwoVideosdetailsForAgent.getMultimediaType() + "");
+                serializer.text(cceFormTwoImageDetailsForAgent.getMultimediaType() + "");
                 serializer.endTag("", "multimediaType");
             }
             serializer.startTag("", "coordinates");
-            serializer.text(cceFormTwoVideosdetailsForAgent.getCoordinates() + "");
+            serializer.text(cceFormTwoImageDetailsForAgent.getCoordinates() + "");
             serializer.endTag("", "coordinates");
             serializer.startTag("", "createdUser");
-            serializer.text(cceFormTwoVideosdetailsForAgent.getCreatedUser() + "");
+            serializer.text(cceFormTwoImageDetailsForAgent.getCreatedUser() + "");
             serializer.endTag("", "createdUser");
             serializer.startTag("", "createdDate");
-            serializer.text(cceFormTwoVideosdetailsForAgent.getCreatedDate() + "");
+            serializer.text(cceFormTwoImageDetailsForAgent.getCreatedDate() + "");
             serializer.endTag("", "createdDate");
             serializer.startTag("", "yearCode");
-            serializer.text(cceFormTwoVideosdetailsForAgent.getYearCode() + "");
+            serializer.text(cceFormTwoImageDetailsForAgent.getYearCode() + "");
             serializer.endTag("", "yearCode");
             serializer.startTag("", "seasonCode");
-            serializer.text(cceFormTwoVideosdetailsForAgent.getSeasonCode() + "");
+            serializer.text(cceFormTwoImageDetailsForAgent.getSeasonCode() + "");
             serializer.endTag("", "seasonCode");
 
             serializer.startTag("", "image");    //tag for image update
             try {
-                File file = new File(cceFormTwoVideosdetailsForAgent.getMediaPath());
+                File file = new File(cceFormTwoImageDetailsForAgent.getMediaPath());
                 if (file.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     ByteArrayOutputStream bitmapStream = new ByteArrayOutputStream();
@@ -679,10 +679,10 @@ public class AgentFormTwoHomePageActivity extends Activity implements View.OnCli
         // could pass the params used here in from the execute method
         @Override
         protected String doInBackground(String... urls) {
-            String soapOutput = new String();
+            String soapOutput = "";
             try {
-                List<Integer> CCEFormOne = baseService.getAllNonUploadedExperimentIds(name, YearCode, SeasonCode);
-                 if (CCEFormOne == null)
+                List<Integer> nonUploadedExperimentIds = baseService.getAllNonUploadedExperimentIds(name, YearCode, SeasonCode);
+                 if (nonUploadedExperimentIds == null)
                 {
                     soapOutput = "No data to upload";
                 }
@@ -872,7 +872,7 @@ public class AgentFormTwoHomePageActivity extends Activity implements View.OnCli
         // could pass the params used here in from the execute method
         @Override
         protected String doInBackground(String... urls) {
-            String soapOutput = new String();
+            String soapOutput = "";
             String[] TableNames = {"Crop_Master",
                     "Village_Master","CCE_Master_VACircle","CCE_Master_Objection"};
 
@@ -1029,7 +1029,7 @@ public class AgentFormTwoHomePageActivity extends Activity implements View.OnCli
         // could pass the params used here in from the execute method
         @Override
         protected String doInBackground(String... urls) {
-            String soapOutput = new String();
+            String soapOutput = "";
             try {
 
                 SoapProxy proxy = new SoapProxy(AgentFormTwoHomePageActivity.this);

@@ -126,13 +126,13 @@ public class AgentFormTwoMainPageActivity extends Activity implements View.OnCli
 			
 		 break;
 		 case R.id.agentbuttonBackFormTwoMainPage:
-			 Intent intent2=new Intent(getApplicationContext(),AgentFormTwoHomePageActivity.class);
-			 intent2.putExtra("User_Name", name);
-			 intent2.putExtra("Password", pass);
-			 intent2.putExtra("Year_Code", YearCode);
-			 intent2.putExtra("Season_Code", SeasonCode);
+			 Intent formTwoHomeIntent=new Intent(getApplicationContext(),AgentFormTwoHomePageActivity.class);
+			 formTwoHomeIntent.putExtra("User_Name", name);
+			 formTwoHomeIntent.putExtra("Password", pass);
+			 formTwoHomeIntent.putExtra("Year_Code", YearCode);
+			 formTwoHomeIntent.putExtra("Season_Code", SeasonCode);
 			
-			 startActivity(intent2);
+			 startActivity(formTwoHomeIntent);
 		 break;
 		 }
 
@@ -140,12 +140,12 @@ public class AgentFormTwoMainPageActivity extends Activity implements View.OnCli
 	
 	@Override
 	public void onBackPressed() {
-		Intent intent2=new Intent(getApplicationContext(),AgentFormTwoHomePageActivity.class);
-		 intent2.putExtra("User_Name", name);
-		 intent2.putExtra("Password", pass);
-		 intent2.putExtra("Year_Code", YearCode);
-		 intent2.putExtra("Season_Code", SeasonCode);
-		 startActivity(intent2);
+		Intent formTwoHomeIntent=new Intent(getApplicationContext(),AgentFormTwoHomePageActivity.class);
+		 formTwoHomeIntent.putExtra("User_Name", name);
+		 formTwoHomeIntent.putExtra("Password", pass);
+		 formTwoHomeIntent.putExtra("Year_Code", YearCode);
+		 formTwoHomeIntent.putExtra("Season_Code", SeasonCode);
+		 startActivity(formTwoHomeIntent);
     }
 
 }

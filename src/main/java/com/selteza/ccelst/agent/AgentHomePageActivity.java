@@ -150,10 +150,10 @@ public class AgentHomePageActivity extends Activity implements View.OnClickListe
 			break;
 
 		case R.id.agentbuttonBackHomePage:
-			Intent intent1 = new Intent(this, AgentLoginActivity.class);
-			intent1.putExtra("Year_Code", YearCode);
-			intent1.putExtra("Season_Code", SeasonCode);
-			startActivity(intent1);
+			Intent loginIntent = new Intent(this, AgentLoginActivity.class);
+			loginIntent.putExtra("Year_Code", YearCode);
+			loginIntent.putExtra("Season_Code", SeasonCode);
+			startActivity(loginIntent);
 			break;
 
 		}
@@ -166,21 +166,21 @@ public class AgentHomePageActivity extends Activity implements View.OnClickListe
 
 			File sd = new File(getExternalFilesDir(null), "AGENT_CCE_DB");
 			File data = Environment.getDataDirectory();
-			File file = new File(sd + "/" + dbPath);
-			if (!file.exists()) {
-				file.mkdirs();
+			File yearSeasonDir = new File(sd + "/" + dbPath);
+			if (!yearSeasonDir.exists()) {
+				yearSeasonDir.mkdirs();
 			}
-			File file1 = new File(file.getPath() + "/" + "DATA_BASE");
-			if (!file1.exists()) {
-				file1.mkdirs();
+			File dataBaseRootDir = new File(yearSeasonDir.getPath() + "/" + "DATA_BASE");
+			if (!dataBaseRootDir.exists()) {
+				dataBaseRootDir.mkdirs();
 			}
-			File file2 = new File(file1.getPath() + "/" + "DatabaseBackup");
-			if (!file2.exists()) {
-				file2.mkdirs();
+			File backupDir = new File(dataBaseRootDir.getPath() + "/" + "DatabaseBackup");
+			if (!backupDir.exists()) {
+				backupDir.mkdirs();
 			}
-			File file3 = new File(file1.getPath() + "/" + "Database");
-			if (!file3.exists()) {
-				file3.mkdirs();
+			File databaseDir = new File(dataBaseRootDir.getPath() + "/" + "Database");
+			if (!databaseDir.exists()) {
+				databaseDir.mkdirs();
 			}
 			if (sd.canWrite()) {
 
