@@ -398,7 +398,7 @@ public class Parser {
 	}
 
 	public void ParseFormDownloadedExperimentData(String xmlRecords,
-			String tableName, String districtCode) throws Exception {
+			String tableName, String userName) throws Exception {
 		try {
 			// tableName picks the branch, and a name matching none of the four parses nothing.
 			// Each branch upserts Row by Row into its table; only CCE_Master_Objection is cleared

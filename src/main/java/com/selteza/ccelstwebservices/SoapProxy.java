@@ -377,7 +377,7 @@ public class SoapProxy
 	/**
 	 * Only loginId, Year_Code and Season_Code go into the request.
 	 */
-	public String DownloadFormTwoExperimentData(String agentCode,String usedId,int Year_Code, int Season_Code)
+	public String DownloadFormTwoExperimentData(String tableName,String usedId,int Year_Code, int Season_Code)
 	{
 		String ws_result = "Failure";
 
@@ -514,7 +514,7 @@ public class SoapProxy
 		return (ws_result);
 	}
 
-	public String ICA_UploadloadForm2AgentVideoDetails(String usedId,String farmercode,int Year_Code, int Season_Code) 
+	public String ICA_UploadloadForm2AgentVideoDetails(String usedId,String xmlBuffer,int Year_Code, int Season_Code) 
 	{
 		String ws_result = "Failure";
 		
@@ -524,8 +524,7 @@ public class SoapProxy
 			obj_Soap.addProperty("loginId", usedId);
 			obj_Soap.addProperty("Year_Code",Year_Code);
 			obj_Soap.addProperty("Season_Code", Season_Code);
-			// The farmercode argument travels under the strXML parameter name.
-			obj_Soap.addProperty("strXML",farmercode);
+			obj_Soap.addProperty("strXML",xmlBuffer);
 			
 			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(110);
 
