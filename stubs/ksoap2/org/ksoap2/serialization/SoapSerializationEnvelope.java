@@ -17,6 +17,8 @@ import org.w3c.dom.Node;
 public class SoapSerializationEnvelope {
     static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
     static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
+    /** ksoap2's version number for a SOAP 1.1 envelope. */
+    public static final int VER11 = 110;
 
     public int version;
     /** True: properties are written in the operation's namespace, as ASMX services expect. */

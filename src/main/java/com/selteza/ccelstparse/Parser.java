@@ -588,7 +588,6 @@ public class Parser {
 						} else if (ne.getNodeName().equalsIgnoreCase("cne")) {
 							System.out.println(ne.getTextContent());
 
-							ne.getTextContent().trim();
 							// The English name is always stored trimmed. The Kannada name is
 							// trimmed only for the one value matched above.
 							villageCrop.setCM_Crop_name_eng(ne

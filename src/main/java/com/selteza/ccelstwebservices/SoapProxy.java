@@ -50,9 +50,8 @@ public class SoapProxy
 			obj_Soap.addProperty("Year_Code", Year_Code);
 			obj_Soap.addProperty("Season_Code", Season_Code);
 			
-			// 110 is ksoap2's SOAP 1.1 envelope version, which is the version the SOAP action
-			// header built below belongs to.
-			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(110);
+			// SOAP 1.1 is the version the SOAP action header built below belongs to.
+			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 
 			// Makes ksoap2 serialize parameters the way an ASMX service expects; without it the
 			// server may see the parameters as missing.
@@ -113,7 +112,7 @@ public class SoapProxy
 			obj_Soap.addProperty("Year_Code",Year_Code);
 			obj_Soap.addProperty("Season_Code", Season_Code);
 			
-			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(110);
+			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 
 			obj_SoapEnvelope.dotNet = true;
 			obj_SoapEnvelope.setOutputSoapObject(obj_Soap);
@@ -160,7 +159,7 @@ public class SoapProxy
 			obj_Soap.addProperty("Year_Code",Year_Code);
 			obj_Soap.addProperty("Season_Code", Season_Code);
 			
-			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(110);
+			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 
 			obj_SoapEnvelope.dotNet = true;
 			obj_SoapEnvelope.setOutputSoapObject(obj_Soap);
@@ -207,7 +206,7 @@ public class SoapProxy
 			obj_Soap.addProperty("Year_Code",Year_Code);
 			obj_Soap.addProperty("Season_Code", Season_Code);
 			
-			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(110);
+			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 
 			obj_SoapEnvelope.dotNet = true;
 			obj_SoapEnvelope.setOutputSoapObject(obj_Soap);
@@ -250,7 +249,7 @@ public class SoapProxy
 			obj_Soap.addProperty("Year_Code",Year_Code);
 			obj_Soap.addProperty("Season_Code", Season_Code);
 			
-			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(110);
+			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 
 			obj_SoapEnvelope.dotNet = true;
 			obj_SoapEnvelope.setOutputSoapObject(obj_Soap);
@@ -297,7 +296,7 @@ public class SoapProxy
 			obj_Soap.addProperty("Year_Code",Year_Code);
 			obj_Soap.addProperty("Season_Code", Season_Code);
 			
-			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(110);
+			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 
 			obj_SoapEnvelope.dotNet = true;
 			obj_SoapEnvelope.setOutputSoapObject(obj_Soap);
@@ -343,7 +342,7 @@ public class SoapProxy
 			obj_Soap.addProperty("Year_Code",Year_Code);
 			obj_Soap.addProperty("Season_Code", Season_Code);
 			
-			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(110);
+			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 
 			obj_SoapEnvelope.dotNet = true;
 			obj_SoapEnvelope.setOutputSoapObject(obj_Soap);
@@ -388,7 +387,7 @@ public class SoapProxy
 			obj_Soap.addProperty("Year_Code",Year_Code);
 			obj_Soap.addProperty("Season_Code", Season_Code);
 
-			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(110);
+			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 
 			obj_SoapEnvelope.dotNet = true;
 			obj_SoapEnvelope.setOutputSoapObject(obj_Soap);
@@ -435,7 +434,7 @@ public class SoapProxy
 			obj_Soap.addProperty("Year_Code",Year_Code);
 			obj_Soap.addProperty("Season_Code", Season_Code);
 			
-			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(110);
+			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 
 			obj_SoapEnvelope.dotNet = true;
 			obj_SoapEnvelope.setOutputSoapObject(obj_Soap);
@@ -483,7 +482,7 @@ public class SoapProxy
 			obj_Soap.addProperty("Year_Code",Year_Code);
 			obj_Soap.addProperty("Season_Code", Season_Code);
 			
-			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(110);
+			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 
 			obj_SoapEnvelope.dotNet = true;
 			obj_SoapEnvelope.setOutputSoapObject(obj_Soap);
@@ -526,7 +525,7 @@ public class SoapProxy
 			obj_Soap.addProperty("Season_Code", Season_Code);
 			obj_Soap.addProperty("strXML",xmlBuffer);
 			
-			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(110);
+			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 
 			obj_SoapEnvelope.dotNet = true;
 			obj_SoapEnvelope.setOutputSoapObject(obj_Soap);
@@ -572,7 +571,7 @@ public class SoapProxy
 			obj_Soap.addProperty("Year_Code",Year_Code);
 			obj_Soap.addProperty("Season_Code", Season_Code);
 			
-			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(110);
+			SoapSerializationEnvelope obj_SoapEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 
 			obj_SoapEnvelope.dotNet = true;
 			obj_SoapEnvelope.setOutputSoapObject(obj_Soap);
