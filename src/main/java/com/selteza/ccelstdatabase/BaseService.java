@@ -1276,11 +1276,11 @@ public class BaseService {
 		long imageSaved=0;
 		Date lastHarvestingDate = null;
 		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-		Date dateFromDB = null;
+		Date givenHarvestingDate = null;
 		try {
 			// strHarvestingDate must be in dd/MM/yyyy. A parse failure is only printed and leaves
-			// dateFromDB null.
-			dateFromDB = sdf.parse(strHarvestingDate);
+			// givenHarvestingDate null.
+			givenHarvestingDate = sdf.parse(strHarvestingDate);
 
 		} catch (ParseException e) {
 			e.printStackTrace();
@@ -1309,7 +1309,7 @@ public class BaseService {
 			{
 				// Any strIsDataCollected other than "Y", compared ignoring case, reports the data
 				// as present regardless of the date.
-				if (lastHarvestingDate.compareTo(dateFromDB) == 0 || !strIsDataCollected.equalsIgnoreCase("Y")) 
+				if (lastHarvestingDate.compareTo(givenHarvestingDate) == 0 || !strIsDataCollected.equalsIgnoreCase("Y")) 
 				{
 					imageSaved=1;
 				}
@@ -1670,7 +1670,7 @@ public class BaseService {
 	public List<String> getAllExperimentForFormTwoSelectedCropForVideoUploadForAgent(int intCropCode,int intVillageCode,String strIrrigSource,int intYearCode,int intSeasonCode)
 	{
 		
-		String strCr = String.valueOf(intCropCode);
+		String strCropCode = String.valueOf(intCropCode);
 		String strVillCode = String.valueOf(intVillageCode);
 		String strYearCode = String.valueOf(intYearCode);
 		String strSeason = String.valueOf(intSeasonCode);
@@ -1678,7 +1678,7 @@ public class BaseService {
 		// Lists experiments that still have collected video rows (multimediaType '2') waiting for
 		// confirmation.
 		String fetchQuery = "select distinct experimentId from Form_Two_Capture_Medias_Agents where crop_Code = ? and village_Code = ? and irrigation_Source = ? and year_Code = ? and season_Code = ? and multimediaType = '2' and is_Data_Collected = 'Y' and is_Media_Confirmed = 'N' ";
-		String[] selectionArgs = { strCr, strVillCode, String.valueOf(strIrrigSource), strYearCode, strSeason };
+		String[] selectionArgs = { strCropCode, strVillCode, String.valueOf(strIrrigSource), strYearCode, strSeason };
 			try
 			{
 				Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
@@ -1705,7 +1705,7 @@ public class BaseService {
 	/*This function is used to get Form_Two_Capture_Media_Agents details from Table according to given conditions */
 	public Form_Two_Capture_Media_Agents getAllCaptureMediaDetailsForAgent(int experimentId,String surveyNo, String multimediaId,int yearCode, int seasonCode)
 	{
-		Form_Two_Capture_Media_Agents obj123 = null;
+		Form_Two_Capture_Media_Agents objCaptureMedia = null;
 		// Returns null when no row matches. Otherwise it reads the row the cursor is positioned
 		// on.
 		String fetchQuery = "select * from Form_Two_Capture_Medias_Agents where experimentId = ? and surveyNumber = ? and year_Code = ? and season_Code = ? and multiMediaId = ?";
@@ -1716,24 +1716,24 @@ public class BaseService {
 			Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
 			if(cursor != null && cursor.getCount() > 0)
 			{
-				obj123=new Form_Two_Capture_Media_Agents();
-				obj123.setPickingId(cursor.getInt(cursor.getColumnIndex("pickingId")));
-				obj123.setHarvestingDate(cursor.getString(cursor.getColumnIndex("harvestingDate")));
-				obj123.setExperimentId(cursor.getInt(cursor.getColumnIndex("experimentId")));			
-				obj123.setFormSurveyId(cursor.getInt(cursor.getColumnIndex("formSurveyId")));
-				obj123.setSurveyNo(cursor.getString(cursor.getColumnIndex("surveyNumber")));			
-				obj123.setPlot_InfoId(cursor.getInt(cursor.getColumnIndex("plot_InfoId")));
-				obj123.setMultiMediaId(cursor.getString(cursor.getColumnIndex("multiMediaId")));
-				obj123.setMultimediaType(cursor.getInt(cursor.getColumnIndex("multimediaType")));				
-				obj123.setMediaPath(cursor.getString(cursor.getColumnIndex("mediaPath")));
-				obj123.setObjectionTypeId(cursor.getInt(cursor.getColumnIndex("ObjectionTypeId")));
-				obj123.setObjectionType((cursor.getString(cursor.getColumnIndex("objectionType"))));
-				obj123.setObjectionId((cursor.getString(cursor.getColumnIndex("objectionId"))));
-				obj123.setCreatedDate(cursor.getString(cursor.getColumnIndex("createdDate")));
-				obj123.setIs_Data_Collected(cursor.getString(cursor.getColumnIndex("is_Data_Collected")));
-				obj123.setIs_Data_Uploaded(cursor.getString(cursor.getColumnIndex("is_Data_Uploaded")));
-				obj123.setIs_Media_Uploaded(cursor.getString(cursor.getColumnIndex("is_Media_Uploaded")));
-				obj123.setIs_Media_Confirmed(cursor.getString(cursor.getColumnIndex("is_Media_Confirmed")));
+				objCaptureMedia=new Form_Two_Capture_Media_Agents();
+				objCaptureMedia.setPickingId(cursor.getInt(cursor.getColumnIndex("pickingId")));
+				objCaptureMedia.setHarvestingDate(cursor.getString(cursor.getColumnIndex("harvestingDate")));
+				objCaptureMedia.setExperimentId(cursor.getInt(cursor.getColumnIndex("experimentId")));			
+				objCaptureMedia.setFormSurveyId(cursor.getInt(cursor.getColumnIndex("formSurveyId")));
+				objCaptureMedia.setSurveyNo(cursor.getString(cursor.getColumnIndex("surveyNumber")));			
+				objCaptureMedia.setPlot_InfoId(cursor.getInt(cursor.getColumnIndex("plot_InfoId")));
+				objCaptureMedia.setMultiMediaId(cursor.getString(cursor.getColumnIndex("multiMediaId")));
+				objCaptureMedia.setMultimediaType(cursor.getInt(cursor.getColumnIndex("multimediaType")));				
+				objCaptureMedia.setMediaPath(cursor.getString(cursor.getColumnIndex("mediaPath")));
+				objCaptureMedia.setObjectionTypeId(cursor.getInt(cursor.getColumnIndex("ObjectionTypeId")));
+				objCaptureMedia.setObjectionType((cursor.getString(cursor.getColumnIndex("objectionType"))));
+				objCaptureMedia.setObjectionId((cursor.getString(cursor.getColumnIndex("objectionId"))));
+				objCaptureMedia.setCreatedDate(cursor.getString(cursor.getColumnIndex("createdDate")));
+				objCaptureMedia.setIs_Data_Collected(cursor.getString(cursor.getColumnIndex("is_Data_Collected")));
+				objCaptureMedia.setIs_Data_Uploaded(cursor.getString(cursor.getColumnIndex("is_Data_Uploaded")));
+				objCaptureMedia.setIs_Media_Uploaded(cursor.getString(cursor.getColumnIndex("is_Media_Uploaded")));
+				objCaptureMedia.setIs_Media_Confirmed(cursor.getString(cursor.getColumnIndex("is_Media_Confirmed")));
 				
 			}
 		}
@@ -1741,13 +1741,13 @@ public class BaseService {
 		{
 			ex.printStackTrace();
 		}
-		return obj123;
+		return objCaptureMedia;
 	}
 	
 	/*This function is used to get the details for videos from Form_Two_Capture_Medias_Agents table */
 	public Form_Two_Capture_Media_Agents getAllMediaDetailsForVideoUploadForAgent(int experimentId,String multiMediaId,int yearCode, int seasonCode)
 	{
-		Form_Two_Capture_Media_Agents obj123 = null;
+		Form_Two_Capture_Media_Agents objMediaDetails = null;
 		// There is no survey number in the key, so with several matches only the row the cursor is
 		// positioned on is returned.
 		String fetchQuery = "select * from Form_Two_Capture_Medias_Agents where experimentId = ? and multiMediaId = ? and year_Code = ? and season_Code = ?";
@@ -1758,21 +1758,21 @@ public class BaseService {
 			Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
 			if(cursor != null && cursor.getCount() > 0)
 			{
-				obj123=new Form_Two_Capture_Media_Agents();
-				obj123.setPickingId(cursor.getInt(cursor.getColumnIndex("pickingId")));
-				obj123.setHarvestingDate(cursor.getString(cursor.getColumnIndex("harvestingDate")));
-				obj123.setObjectionTypeId(cursor.getInt(cursor.getColumnIndex("ObjectionTypeId")));
-				obj123.setObjectionType((cursor.getString(cursor.getColumnIndex("objectionType"))));
-				obj123.setObjectionId((cursor.getString(cursor.getColumnIndex("objectionId"))));
-				obj123.setExperimentId(cursor.getInt(cursor.getColumnIndex("experimentId")));
-				obj123.setSurveyNo(cursor.getString(cursor.getColumnIndex("surveyNumber")));
-				obj123.setPlot_InfoId(cursor.getInt(cursor.getColumnIndex("plot_InfoId")));
-				obj123.setFormSurveyId(cursor.getInt(cursor.getColumnIndex("formSurveyId")));
-				obj123.setMultiMediaId(cursor.getString(cursor.getColumnIndex("multiMediaId")));
-				obj123.setMultimediaType(cursor.getInt(cursor.getColumnIndex("multimediaType")));
-				obj123.setMediaPath(cursor.getString(cursor.getColumnIndex("mediaPath")));
-				obj123.setCoordinates(cursor.getString(cursor.getColumnIndex("coordinates")));
-				obj123.setCreatedUser(cursor.getString(cursor.getColumnIndex("createdUser")));						
+				objMediaDetails=new Form_Two_Capture_Media_Agents();
+				objMediaDetails.setPickingId(cursor.getInt(cursor.getColumnIndex("pickingId")));
+				objMediaDetails.setHarvestingDate(cursor.getString(cursor.getColumnIndex("harvestingDate")));
+				objMediaDetails.setObjectionTypeId(cursor.getInt(cursor.getColumnIndex("ObjectionTypeId")));
+				objMediaDetails.setObjectionType((cursor.getString(cursor.getColumnIndex("objectionType"))));
+				objMediaDetails.setObjectionId((cursor.getString(cursor.getColumnIndex("objectionId"))));
+				objMediaDetails.setExperimentId(cursor.getInt(cursor.getColumnIndex("experimentId")));
+				objMediaDetails.setSurveyNo(cursor.getString(cursor.getColumnIndex("surveyNumber")));
+				objMediaDetails.setPlot_InfoId(cursor.getInt(cursor.getColumnIndex("plot_InfoId")));
+				objMediaDetails.setFormSurveyId(cursor.getInt(cursor.getColumnIndex("formSurveyId")));
+				objMediaDetails.setMultiMediaId(cursor.getString(cursor.getColumnIndex("multiMediaId")));
+				objMediaDetails.setMultimediaType(cursor.getInt(cursor.getColumnIndex("multimediaType")));
+				objMediaDetails.setMediaPath(cursor.getString(cursor.getColumnIndex("mediaPath")));
+				objMediaDetails.setCoordinates(cursor.getString(cursor.getColumnIndex("coordinates")));
+				objMediaDetails.setCreatedUser(cursor.getString(cursor.getColumnIndex("createdUser")));						
 				
 			}
 		}
@@ -1780,7 +1780,7 @@ public class BaseService {
 		{
 			ex.printStackTrace();
 		}
-		return obj123;
+		return objMediaDetails;
 	}
 	
 	/*This function is used to get the Agents Reasons list from CCE_Master_Objection Table */
@@ -1862,12 +1862,12 @@ public class BaseService {
 					// and 2 when it has 5.
 					rowCount = cursor.getInt(0);
 
-					String checkQuery1 = "select * from Form_Two_Capture_Medias_Agents where experimentId = '"
+					String pickingMediaQuery = "select * from Form_Two_Capture_Medias_Agents where experimentId = '"
 							+ experimentId + "' and pickingId = '" + rowCount
 							+ "' and year_Code = '" + yearCode
 							+ "' and season_Code = '" + seasonCode + "'";
 
-					Cursor cursorImages = baseDao.RawQuery(checkQuery1, null);
+					Cursor cursorImages = baseDao.RawQuery(pickingMediaQuery, null);
 					// This count covers every row of that picking, whatever its multimedia type or
 					// upload flags.
 					int imageCount = cursorImages.getCount();
@@ -2785,7 +2785,7 @@ public class BaseService {
 	/*This function is used to get all the Experiments which are not uploaded For Agents*/
 	public List<Integer> getAllNonUploadedExperimentIds(String strCreatedUser,int yearCode,int seasonCode)
 	{
-		List<Integer> lstUploadedExpId = null;
+		List<Integer> lstNonUploadedExpId = null;
 		// An experiment is listed only while it has a row that is collected with all three upload
 		// and confirmation flags still 'N'. Each experiment appears once, whatever its number of
 		// pickings.
@@ -2796,11 +2796,11 @@ public class BaseService {
 			Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
 			if(cursor != null && cursor.getCount() > 0)
 			{
-				lstUploadedExpId = new ArrayList<Integer>();
+				lstNonUploadedExpId = new ArrayList<Integer>();
 				cursor.moveToFirst();
 				while(!cursor.isAfterLast())
 				{
-					lstUploadedExpId.add(cursor.getInt(cursor.getColumnIndexOrThrow("experimentId")));					
+					lstNonUploadedExpId.add(cursor.getInt(cursor.getColumnIndexOrThrow("experimentId")));					
 					cursor.moveToNext();
 				}
 			}
@@ -2808,12 +2808,12 @@ public class BaseService {
 		catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return lstUploadedExpId;
+		return lstNonUploadedExpId;
 	}
 	
 	public List<Integer> getAllNonUploadedExperimentIdsForAgent(String strCreatedUser,int yearCode,int seasonCode)
 	{
-		List<Integer> lstUploadedExpId = null;
+		List<Integer> lstNonUploadedExpId = null;
 		// Distinct pairs of pickingId and experimentId are read but only experimentId is kept, so
 		// the same id can appear once per picking.
 		String fetchQuery = "select distinct pickingId, experimentId from Form_Two_Capture_Medias_Agents where multimediaType='1' and createdUser = ? and year_Code="+yearCode+" and season_Code = "+seasonCode+" and is_Data_Uploaded = 'N' and is_Media_Uploaded = 'N' and is_Media_Confirmed = 'N' and is_Data_Collected = 'Y' ";
@@ -2823,11 +2823,11 @@ public class BaseService {
 			Cursor cursor = baseDao.RawQuery(fetchQuery, selectionArgs);
 			if(cursor != null && cursor.getCount() > 0)
 			{
-				lstUploadedExpId = new ArrayList<Integer>();
+				lstNonUploadedExpId = new ArrayList<Integer>();
 				cursor.moveToFirst();
 				while(!cursor.isAfterLast())
 				{
-					lstUploadedExpId.add(cursor.getInt(cursor.getColumnIndexOrThrow("experimentId")));					
+					lstNonUploadedExpId.add(cursor.getInt(cursor.getColumnIndexOrThrow("experimentId")));					
 					cursor.moveToNext();
 				}
 			}
@@ -2835,7 +2835,7 @@ public class BaseService {
 		catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return lstUploadedExpId;
+		return lstNonUploadedExpId;
 	}
 	
 	/*This procedure is used to update status for Images uploaded successfully*/
@@ -2896,28 +2896,28 @@ public class BaseService {
 	/*This function is used to get the distinct locations of the collected data from Form_Two_Capture_Medias_Agents table*/
 	public List<Form_Two_Capture_Media_Agents> getFormTwoUploadMediasUploadForAgent(String strCreatedUser,int intYearCode,int intSeasonCode)
 	{
-		List<Form_Two_Capture_Media_Agents> lstExpIds = null;
+		List<Form_Two_Capture_Media_Agents> lstLocations = null;
 		// Lists each distinct location with collected data in the year and season. Returns null
 		// when there is none.
 		String fetchQuery = "select distinct district_Code,taluk_Code,hobli_Code,year_Code,season_Code,village_Code from Form_Two_Capture_Medias_Agents where createdUser = ? and is_Data_Collected = 'Y'  and year_Code = ? and season_Code = ?";
 		String[] selectionArgs = { strCreatedUser, String.valueOf(intYearCode), String.valueOf(intSeasonCode) };
 		try
 		{
-			Cursor cursorExpIds = baseDao.RawQuery(fetchQuery, selectionArgs);
-			if(cursorExpIds != null && cursorExpIds.getCount() > 0)
+			Cursor cursorLocations = baseDao.RawQuery(fetchQuery, selectionArgs);
+			if(cursorLocations != null && cursorLocations.getCount() > 0)
 			{
-				lstExpIds = new ArrayList<Form_Two_Capture_Media_Agents>();
-				while(!cursorExpIds.isAfterLast())
+				lstLocations = new ArrayList<Form_Two_Capture_Media_Agents>();
+				while(!cursorLocations.isAfterLast())
 				{
-					Form_Two_Capture_Media_Agents objExpId = new Form_Two_Capture_Media_Agents();
-					objExpId.setDistrict_Code(cursorExpIds.getInt(cursorExpIds.getColumnIndexOrThrow("district_Code")));
-					objExpId.setTaluk_Code(cursorExpIds.getInt(cursorExpIds.getColumnIndexOrThrow("taluk_Code")));
-					objExpId.setHobli_Code(cursorExpIds.getInt(cursorExpIds.getColumnIndexOrThrow("hobli_Code")));
-					objExpId.setVillage_Code(cursorExpIds.getInt(cursorExpIds.getColumnIndexOrThrow("village_Code")));
-					objExpId.setYearCode(cursorExpIds.getInt(cursorExpIds.getColumnIndexOrThrow("year_Code")));
-					objExpId.setSeasonCode(cursorExpIds.getInt(cursorExpIds.getColumnIndexOrThrow("season_Code")));
-					lstExpIds.add(objExpId);
-					cursorExpIds.moveToNext();
+					Form_Two_Capture_Media_Agents objLocation = new Form_Two_Capture_Media_Agents();
+					objLocation.setDistrict_Code(cursorLocations.getInt(cursorLocations.getColumnIndexOrThrow("district_Code")));
+					objLocation.setTaluk_Code(cursorLocations.getInt(cursorLocations.getColumnIndexOrThrow("taluk_Code")));
+					objLocation.setHobli_Code(cursorLocations.getInt(cursorLocations.getColumnIndexOrThrow("hobli_Code")));
+					objLocation.setVillage_Code(cursorLocations.getInt(cursorLocations.getColumnIndexOrThrow("village_Code")));
+					objLocation.setYearCode(cursorLocations.getInt(cursorLocations.getColumnIndexOrThrow("year_Code")));
+					objLocation.setSeasonCode(cursorLocations.getInt(cursorLocations.getColumnIndexOrThrow("season_Code")));
+					lstLocations.add(objLocation);
+					cursorLocations.moveToNext();
 				}
 			}
 		}
@@ -2925,7 +2925,7 @@ public class BaseService {
 		{
 			ex.printStackTrace();
 		}		
-		return lstExpIds;
+		return lstLocations;
 	}
 	
 	/*This function is used to get the count of non-rejected, not uploaded survey numbers For Agent Login*/
