@@ -523,7 +523,7 @@ public class BaseService {
 			if(cursor != null && cursor.getCount() > 0)
 			{
 					formTwoExists =1;
-					System.out.println(formTwoExists+"");
+					System.out.println(formTwoExists);
 			}
 		}
 		catch(Exception ex)
@@ -675,7 +675,7 @@ public class BaseService {
 				{
 					String strExperimentId = cursor.getString(cursor.getColumnIndexOrThrow("ExperimentId"));
 					if(strExperimentId !=null)
-					 lstExperimente.add(strExperimentId + "");
+					 lstExperimente.add(strExperimentId);
 					cursor.moveToNext();
 				}
 			}
@@ -716,7 +716,7 @@ public class BaseService {
 				{
 					String strExperimentId = cursor.getString(cursor.getColumnIndexOrThrow("ExperimentId"));
 					if(strExperimentId !=null)
-						lstExperimente.add(strExperimentId + "");
+						lstExperimente.add(strExperimentId);
 					cursor.moveToNext();
 				}
 			}
@@ -925,16 +925,11 @@ public class BaseService {
 			if(cursor != null && cursor.getCount() > 0)
 			{
 				lstSurveyNoList = new ArrayList<String>();
-				FormTwoDownloadExperimentDetails objFormTwoDownloadExperimentDetails = new FormTwoDownloadExperimentDetails();
 				while(!cursor.isAfterLast())
 				{
-					objFormTwoDownloadExperimentDetails.setSurveyNo(cursor.getString(cursor.getColumnIndexOrThrow("SurveyNo")));
-					objFormTwoDownloadExperimentDetails.setRandomNumberLength(cursor.getInt(cursor.getColumnIndexOrThrow("RandomNumberLength")));
-					objFormTwoDownloadExperimentDetails.setRandomNumberBreadth(cursor.getInt(cursor.getColumnIndexOrThrow("RandomNumberBreadth")));
 					// Each entry is "SurveyNo|Length|Breadth", e.g. survey "45" with 3 and 7 gives
-					// "45|3|7". One holder object is reused, but each string is built before the
-					// next row overwrites it.
-					lstSurveyNoList.add(objFormTwoDownloadExperimentDetails.getSurveyNo() + "|" + objFormTwoDownloadExperimentDetails.getRandomNumberLength() + "|" + objFormTwoDownloadExperimentDetails.getRandomNumberBreadth());
+					// "45|3|7".
+					lstSurveyNoList.add(cursor.getString(cursor.getColumnIndexOrThrow("SurveyNo")) + "|" + cursor.getInt(cursor.getColumnIndexOrThrow("RandomNumberLength")) + "|" + cursor.getInt(cursor.getColumnIndexOrThrow("RandomNumberBreadth")));
 					cursor.moveToNext();
 				}
 			}
@@ -1330,7 +1325,6 @@ public class BaseService {
 			Cursor cursorCheckObjection = baseDao.RawQuery(queryCheck, null);
 			if(cursorCheckObjection != null && cursorCheckObjection.getCount() > 0)
 			{
-				int checkCount = cursorCheckObjection.getCount();
 				objCheckObjectionDetails = new Form_Two_Capture_Media_Agents();
 				objCheckObjectionDetails.setDistrict_Code(cursorCheckObjection.getInt(cursorCheckObjection.getColumnIndex("district_Code")));
 				objCheckObjectionDetails.setTaluk_Code(cursorCheckObjection.getInt(cursorCheckObjection.getColumnIndex("taluk_Code")));
@@ -1690,7 +1684,7 @@ public class BaseService {
 					// A NULL experimentId is skipped rather than added as text.
 					String strExperimentId = cursor.getString(cursor.getColumnIndexOrThrow("experimentId"));
 						if(strExperimentId !=null)
-						 lstExperimente.add(strExperimentId + "");
+						 lstExperimente.add(strExperimentId);
 					cursor.moveToNext();
 					}
 				}
@@ -2123,9 +2117,8 @@ public class BaseService {
 			Cursor cursor = baseDao.RawQuery(fetchSavedQuery, selectionArgs);
     		if(cursor != null && cursor.getCount() > 0)
     		{
-    			String strCoordinates = cursor.getString(cursor.getColumnIndex("coordinates"));
+    			strSavedCoordinates = cursor.getString(cursor.getColumnIndex("coordinates"));
     			strMediaPath = cursor.getString(cursor.getColumnIndex("mediaPath"));
-    			strSavedCoordinates = strCoordinates;
     		}
 		}
 		catch(Exception ex)
@@ -2153,9 +2146,7 @@ public class BaseService {
 				lstSurveyNoList = new ArrayList<String>();
 				while(!cursor.isAfterLast())
 				{
-					Form_Two_Capture_Media_Agents objIdentifyingSurveyNo = new Form_Two_Capture_Media_Agents();
-					objIdentifyingSurveyNo.setSurveyNo(cursor.getString(cursor.getColumnIndexOrThrow("surveyNumber")));
-					lstSurveyNoList.add(objIdentifyingSurveyNo.getSurveyNo());
+					lstSurveyNoList.add(cursor.getString(cursor.getColumnIndexOrThrow("surveyNumber")));
 					cursor.moveToNext();
 				}
 			}
