@@ -44,8 +44,6 @@ public class BaseService {
 /*This procedure is used to open database connection                                      */	
 	public void openDataBase()
 	{
-		// Most read methods rely on the dao already being open, because they do not call open
-		// themselves.
 		baseDao.open();
 	}
 

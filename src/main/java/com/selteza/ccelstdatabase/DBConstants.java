@@ -46,12 +46,12 @@ public class DBConstants {
 
   //Column Names for CCE_Master_VACircle Table Master Table
   public static final String COLUMN_CCE_MASTER_VA_CIRCLE_VA_CIRCLE_CODE = "VA_Circle_Code";
+  public static final String COLUMN_CCE_MASTER_VA_CIRCLE_VA_CIRCLE_NAME = "VA_Circle_Name";
+  public static final String COLUMN_CCE_MASTER_VA_CIRCLE_VA_CIRCLE_NAME_KN = "VA_Circle_Name_KN";
   /**
    * Taluk_Code, Hobli_Code and District_Code also name columns in other tables. A query joining
    * those tables has to qualify each one with its table name, or SQLite rejects it as ambiguous.
    */
-  public static final String COLUMN_CCE_MASTER_VA_CIRCLE_VA_CIRCLE_NAME = "VA_Circle_Name";
-  public static final String COLUMN_CCE_MASTER_VA_CIRCLE_VA_CIRCLE_NAME_KN = "VA_Circle_Name_KN";
   public static final String COLUMN_CCE_MASTER_VA_CIRCLE_TALUK_CODE = "Taluk_Code";
   public static final String COLUMN_CCE_MASTER_VA_CIRCLE_HOBLI_CODE = "Hobli_Code";
   public static final String COLUMN_CCE_MASTER_VA_CIRCLE_DISTRCT_CODE = "District_Code";
@@ -71,11 +71,11 @@ public class DBConstants {
 
   //Column Names for SurveyNo_Priority Table Master Table
   public static final String COLUMN_SURVEY_NO_PRIORITY_CCECROPSURVEYORDERID = "CCECropSurveyOrderId";
+  public static final String COLUMN_SURVEY_NO_PRIORITY_DISTRICT_CODE = "District_Code";
   /**
    * HOBLI_Code refers to the same identifier as Hobli_Code because SQLite ignores case in
    * identifiers. Taluk_Code and Taluk_Code_Main are still two separate columns.
    */
-  public static final String COLUMN_SURVEY_NO_PRIORITY_DISTRICT_CODE = "District_Code";
   public static final String COLUMN_SURVEY_NO_PRIORITY_TALUK_CODE = "Taluk_Code";
   public static final String COLUMN_SURVEY_NO_PRIORITY_TALUK_CODE_MAIN = "Taluk_Code_Main";
   public static final String COLUMN_SURVEY_NO_PRIORITY_HOBLI_CODE = "HOBLI_Code";
@@ -175,11 +175,7 @@ public class DBConstants {
   public static final String COLUMN_MASTER_CROP_CM_CROP_CODE = "CM_Crop_code";
   public static final String COLUMN_MASTER_CROP_CM_CROP_NAME_ENG = "CM_Crop_name_eng";
   public static final String COLUMN_MASTER_CROP_CM_CROP_NAME_KAN = "CM_Crop_name_kan";
-  /**
-   * The constant name says SECTION, but the column it names is sector_id, and queries only ever
-   * see the value.
-   */
-  public static final String COLUMN_MASTER_CROP_SECTION_ID = "sector_id";
+  public static final String COLUMN_MASTER_CROP_SECTOR_ID = "sector_id";
   public static final String COLUMN_MASTER_CROP_CATEGORY_ID = "category_id";
   public static final String COLUMN_MASTER_CROP_CROP_TYPE = "crop_type";
   public static final String COLUMN_MASTER_CROP_CM_STATUS = "CM_status";
@@ -283,11 +279,11 @@ public class DBConstants {
 
   //Column Names for CCE_Master_Objection Table
 
-  public static final String COLUMN_CCE_MASTER_OBJECTION_ID = "objectionId";
   /**
    * objectionId is also a column of Form_Two_Capture_Medias_Agents, so a join between the two
    * tables must qualify it.
    */
+  public static final String COLUMN_CCE_MASTER_OBJECTION_ID = "objectionId";
   public static final String COLUMN_CCE_MASTER_OBJECTION_ID_OBJECTION_EN = "objection_En";
   public static final String COLUMN_CCE_MASTER_OBJECTION_ID_OBJECTION_KN = "objection_Kn";
   public static final String COLUMN_CCE_MASTER_OBJECTION_ID_OBJECTION_ROLE_TYPE = "roleType";
@@ -306,11 +302,6 @@ public class DBConstants {
 
   public static final String TABLE_NAME_FORM_TWO_CAPTURE_MEDIAS_DETAILS_AGENTS = "Form_Two_Capture_Medias_Agents";
 
-  /**
-   * Most identifiers here start in lower case, such as year_Code and taluk_Code, yet they still
-   * match Year_Code and Taluk_Code elsewhere under SQLite's case rules. GP_Code keeps the same
-   * spelling as in the other tables.
-   */
   public static final String COLUMN_FORM_TWO_MEDIAS_DETAILS_AGENTS_MULTIMEDIAID = "multiMediaId";
   public static final String COLUMN_FORM_TWO_MEDIAS_DETAILS_AGENTS_FORM_SURVEY_ID = "formSurveyId";
   public static final String COLUMN_FORM_TWO_MEDIAS_DETAILS_AGENTS_EXPERIMENT_ID = "experimentId";
@@ -326,6 +317,11 @@ public class DBConstants {
    * ObjectionTypeId and objectionType differ by more than case, so they are two separate columns.
    */
   public static final String COLUMN_FORM_TWO_MEDIAS_DETAILS_AGENTS_OBJECTION_TYPE_ID = "ObjectionTypeId";
+  /**
+   * Most identifiers here start in lower case, such as year_Code and taluk_Code, yet they still
+   * match Year_Code and Taluk_Code elsewhere under SQLite's case rules. GP_Code keeps the same
+   * spelling as in the other tables.
+   */
   public static final String COLUMN_FORM_TWO_MEDIAS_DETAILS_AGENTS_YEAR_CODE= "year_Code";
   public static final String COLUMN_FORM_TWO_MEDIAS_DETAILS_AGENTS_SEASON_CODE= "season_Code";
   public static final String COLUMN_FORM_TWO_MEDIAS_DETAILS_AGENTS_CROP_CODE= "crop_Code";
