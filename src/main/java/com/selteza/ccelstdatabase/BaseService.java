@@ -975,7 +975,7 @@ public class BaseService {
  * Media Uploaded to 'N'
  * Media Confirmed to 'N'
  * */
-	public void UpdateStatustableMediasCapture123ChangeStatus(String strCreatedUser,int intYearCode,int intSeasonCode)
+	public void UpdateStatustableMediasCaptureChangeStatus(String strCreatedUser,int intYearCode,int intSeasonCode)
 	{
 		ContentValues contentValues = new ContentValues();
 		String tableName="Form_Two_Capture_Medias_Agents";
@@ -2245,9 +2245,9 @@ public class BaseService {
 	}
 	
 	/*This function is used to get the image details of an experiment from Form_Two_Capture_Medias_Agents table*/
-	public List<Form_Two_Capture_Media_Agents> getAllFormTwoVideosdetailsForAgent(String createdUser,Integer intExpId)
+	public List<Form_Two_Capture_Media_Agents> getAllFormTwoImagesdetailsForAgent(String createdUser,Integer intExpId)
 	{
-		List<Form_Two_Capture_Media_Agents> lstFormTwoSurveyNoVideo = null;
+		List<Form_Two_Capture_Media_Agents> lstFormTwoImageDetails = null;
 		try
 		{
 			// Selects multimediaType '1' rows, the type the image upload queries use, with no year
@@ -2258,7 +2258,7 @@ public class BaseService {
 			if(cursor != null && cursor.getCount() > 0)
 			{
 				
-				lstFormTwoSurveyNoVideo = new ArrayList<Form_Two_Capture_Media_Agents>();
+				lstFormTwoImageDetails = new ArrayList<Form_Two_Capture_Media_Agents>();
 				while(!cursor.isAfterLast()){
 					
 					Form_Two_Capture_Media_Agents objExpDetails = new Form_Two_Capture_Media_Agents();
@@ -2283,7 +2283,7 @@ public class BaseService {
 					objExpDetails.setGP_Code(cursor.getInt(cursor.getColumnIndex("GP_Code")));
 					objExpDetails.setYearCode(cursor.getInt(cursor.getColumnIndex("year_Code")));
 					objExpDetails.setSeasonCode(cursor.getInt(cursor.getColumnIndex("season_Code")));
-					lstFormTwoSurveyNoVideo.add(objExpDetails);
+					lstFormTwoImageDetails.add(objExpDetails);
 					cursor.moveToNext();
 				}
 			}
@@ -2292,7 +2292,7 @@ public class BaseService {
 		{
 			ex.printStackTrace();
 		}
-		return lstFormTwoSurveyNoVideo;
+		return lstFormTwoImageDetails;
 	}
 	
 	/*This function is used to get the cropIS multipicking or not*/
@@ -2918,7 +2918,7 @@ public class BaseService {
 	}
 	
 	/*This function is used to get the count of non-rejected, not uploaded survey numbers For Agent Login*/
-		public int getcountofRejectedSurveyNo(String strExperimentId,int yearCode,int seasonCode)
+		public int getcountofNonRejectedSurveyNo(String strExperimentId,int yearCode,int seasonCode)
 		{
 			int intSurveyCount=0;
 			// Counts survey rows that are neither rejected nor uploaded. The ordering does not

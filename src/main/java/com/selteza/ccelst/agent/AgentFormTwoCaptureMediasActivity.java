@@ -647,7 +647,7 @@ public class AgentFormTwoCaptureMediasActivity extends Activity implements
                 if (!spnVillageName.getSelectedItem().toString().equals("--Select--") && !spnCropName.getSelectedItem().toString().equals("--Select--") && !spnExpId.getSelectedItem().toString().equals("--Select--")) {
                     if (surveyNochangeCheckBox.isChecked()) {
                         if (showAlertForSurveyNoChanged) {
-                            mcount = baseService.getcountofRejectedSurveyNo(selectedExNumner, YearCode, SeasonCode);
+                            mcount = baseService.getcountofNonRejectedSurveyNo(selectedExNumner, YearCode, SeasonCode);
                             // A change is offered only when the count is above 1. With 1 or fewer
                             // the agent stays on the current survey number.
                             if (mcount > 1) {

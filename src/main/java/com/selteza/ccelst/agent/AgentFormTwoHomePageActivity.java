@@ -234,7 +234,7 @@ public class AgentFormTwoHomePageActivity extends Activity implements View.OnCli
                                 if (existingExpId != null){
                                     for(String expId : existingExpId) {
 
-                                        baseService.UpdateStatustableMediasCapture123ChangeStatus(name,YearCode,SeasonCode);
+                                        baseService.UpdateStatustableMediasCaptureChangeStatus(name,YearCode,SeasonCode);
                                         Toast.makeText(AgentFormTwoHomePageActivity.this,"Status changed",Toast.LENGTH_LONG).show();
                                     }
                                 }else{
@@ -790,7 +790,7 @@ public class AgentFormTwoHomePageActivity extends Activity implements View.OnCli
                     for (int j = 0; j < experimentIdListFromFormTwo.size(); j++) {
 
                         soapOutput = "";
-                        List<Form_Two_Capture_Media_Agents> cceFormTwoimagesForAgents = baseService.getAllFormTwoVideosdetailsForAgent(name, experimentIdListFromFormTwo.get(j));
+                        List<Form_Two_Capture_Media_Agents> cceFormTwoimagesForAgents = baseService.getAllFormTwoImagesdetailsForAgent(name, experimentIdListFromFormTwo.get(j));
                         for (int i = 0; i < cceFormTwoimagesForAgents.size(); i++) {
 
                             String imagesXmlForUpload = XMLFormTwoimagesForAgent(i, cceFormTwoimagesForAgents);

@@ -30,7 +30,6 @@ import com.jcraft.jsch.ChannelSftp;
 import com.jcraft.jsch.JSch;
 import com.jcraft.jsch.Session;
 import com.selteza.ccelstdatabase.BaseService;
-import com.selteza.ccelstparse.Parser;
 import com.selteza.ccelstpojoclasses.FormTwoDownloadExperimentDetails;
 import com.selteza.ccelstpojoclasses.Form_Two_Capture_Media_Agents;
 import com.selteza.ccelstwebservices.SoapProxy;
@@ -1180,7 +1179,7 @@ public class AgentFormTwoUploadMediasActivity extends Activity implements View.O
 				List<Integer>lstCount = baseService.getAllExperimentIdForVideoUploadedForAgent(name, YearCode, SeasonCode);
 				if(lstCount!=null){
 					for (int j = 0; j <lstCount.size(); j++) {
-						List<Form_Two_Capture_Media_Agents>lstMediaDetails = baseService.getAllFormTwoVideosdetailsForAgent(name, lstCount.get(j));
+						List<Form_Two_Capture_Media_Agents>lstMediaDetails = baseService.getAllFormTwoImagesdetailsForAgent(name, lstCount.get(j));
 						String multiple_pick_data = baseService.getmulipickdata(name, lstCount.get(j));
 
 						for (int i = 0; i < lstMediaDetails.size(); i++) {
